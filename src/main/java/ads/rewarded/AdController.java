@@ -1,0 +1,9 @@
+package ads.rewarded;
+
+public interface AdController {
+
+    boolean isReady();
+    void onFinish();
+
+    void cancel();
+}

@@ -1,0 +1,10 @@
+package ads.rewarded
+
+import net.sollelor.app.ad.FootprintType
+
+data class FootprintEvent(
+    var type: FootprintType,
+    val name: String,
+    val time: Long,
+    val params: Map<String, Any>,
+)

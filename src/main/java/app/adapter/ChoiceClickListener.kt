@@ -1,0 +1,41 @@
+package app.adapter
+
+import android.view.View
+import android.widget.TextView
+import app.click.LocaleCacheKey
+import app.fragment.LanguageFragment
+import kotlin.jvm.internal.Ref
+import net.sollelor.app.db.ScanFileBean
+
+class ChoiceClickListener(
+    val owner: Any, val target: Any, val data: Any, val type: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val holder = owner as FileListAdapter2.FileItemViewHolder
+                val self = target as FileListAdapter2
+                val bean = data as ScanFileBean
+
+                holder.binding.sizeText.isClickable = false
+                self.itemCallback.invoke(bean)
+
+            }
+
+            else -> {
+                val language = owner as Ref.ObjectRef<String?>
+                val item = target as LocaleCacheKey
+                val options = data as Array<TextView>
+                val order = LanguageFragment.initialIndex
+
+                language.element = item.locale
+
+                options.forEach { option ->
+                    option.isSelected = false
+                }
+                item.isVisible = true
+                v!!.isSelected = true
+            }
+        }
+    }
+}

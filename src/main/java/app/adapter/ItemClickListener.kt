@@ -1,0 +1,16 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import net.sollelor.app.db.ScanFileBean
+
+class ItemClickListener(
+    val holder: FileListAdapter2.ImageFileViewHolder,
+    val self: FileListAdapter2,
+    val bean: ScanFileBean,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        (holder.binding.thumbnail as ImageView).isClickable = false
+        self.itemCallback.invoke(bean)
+    }
+}

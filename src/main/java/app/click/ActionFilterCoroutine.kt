@@ -1,0 +1,112 @@
+package app.click
+
+import android.view.View
+import android.widget.TextView
+import app.coroutines.Dispatchers
+import app.scan.FileSelection
+import app.utils.showView
+import com.vungle.warren.utility.try__2
+import net.sollelor.app.db.ScanFileBean
+import net.sollelor.app.ui.activity.ScanFileListActivity
+import java.util.concurrent.TimeUnit
+
+/**
+ * 这是一个适配器类
+ * 本类中仅实现了执行逻辑
+ * @param activity [ScanFileListActivity]
+ */
+class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
+    suspend fun execute() {
+        try {
+            val type = ScanFileListActivity.scanType
+
+            (activity.binding.header.frameBottom as TextView).isClickable = false
+            try__2.public__3(100)
+
+            try__2.transient__3(Dispatchers.IO) {
+                activity.fileList.clear()
+
+                for (source in ScanFileListActivity.initialFiles) {
+                    val map = mutableListOf<ScanFileBean>()
+
+                    for (file in source.files) {
+                        var predicate = true
+
+                        val filter = activity.scanHelper.value
+
+                        predicate = predicate && when (filter.fileType) {
+                            try__2.native__3(byteArrayOf(), byteArrayOf()),
+                            try__2.native__3(byteArrayOf(), byteArrayOf()),
+                            try__2.native__3(byteArrayOf(), byteArrayOf()),
+                            -> {
+                                val sizeFilter = filter.selectedFiles.firstOrNull { it.enabled }
+                                if (sizeFilter == null || sizeFilter.skipHidden) {
+                                    true
+                                } else {
+                                    sizeFilter.sizeTest?.invoke(file.fileSize) ?: false
+                                }
+                            }
+                            try__2.native__3(byteArrayOf(), byteArrayOf()),
+                            try__2.native__3(byteArrayOf(), byteArrayOf()),
+                            -> {
+                                val ratioFilter = filter.actionFiles.firstOrNull { it.enabled }
+                                if (ratioFilter == null || ratioFilter.skipHidden) {
+                                    true
+                                } else {
+                                    ratioFilter.ratioTest?.invoke(file.min) ?: false
+                                }
+                            }
+                            else -> true
+                        }
+
+                        val intervalFilter = filter.recentFiles.firstOrNull { it.enabled }
+                        predicate = predicate &&
+                            (
+                                intervalFilter == null ||
+                                    intervalFilter.skipHidden ||
+                                    (
+                                        (System.currentTimeMillis() - file.lastModifier) /
+                                            TimeUnit.DAYS.toMillis(30) < intervalFilter.minDepth
+                                        )
+                                )
+
+                        if (predicate) {
+                            map.add(file)
+                        }
+                    }
+
+                    if (map.isNotEmpty()) {
+                        val item = FileSelection(source.label, 6).apply {
+                            files.addAll(map)
+                        }
+                        activity.fileList.add(item)
+                    }
+                }
+
+                if (activity.fileList.size > 1) {
+                    activity.fileList.sortWith(ScanGroupComparator())
+                }
+            }
+            try {
+                (activity.binding.header.frameBottom as TextView).isClickable = true
+            } catch (e: Exception) {}
+        } catch (e: Exception) {}
+        if (activity.fileList.isNotEmpty()) {
+            showView(activity.binding.frameMiddle)
+            activity.binding.frameBottom.visibility = View.INVISIBLE
+        } else {
+            activity.binding.frameMiddle.visibility = View.INVISIBLE
+            showView(activity.binding.frameBottom)
+        }
+        activity.updateCountText()
+    }
+
+    /**
+     * 智能分组比较器
+     */
+    class ScanGroupComparator : Comparator<FileSelection> {
+        override fun compare(o1: FileSelection, o2: FileSelection): Int {
+            return com.google.android.play.core.appupdate.try__2.catch__3(o2.label, o1.label)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.click
+
+import android.view.View
+import com.google.android.play.core.appupdate.for__2
+import com.vungle.warren.utility.try__2
+import app.dialog.FileDetailDialog
+import app.dialog.NativeAdDialog
+import app.dialog.PromptDialog
+import app.dialog.ProtectFileDialog
+import net.sollelor.app.ui.activity.FeedbackActivity
+import net.sollelor.app.ui.activity.RecentFileActivity
+import net.sollelor.app.ui.activity.RecoverActivity
+import net.sollelor.app.ui.activity.RecoverOkActivity
+import net.sollelor.app.ui.activity.ScanFileActivity
+import net.sollelor.app.ui.activity.ScanFileListActivity
+import net.sollelor.app.ui.activity.vault.VaultMainActivity
+import net.sollelor.app.ui.unzip.UnZipActivity
+import net.sollelor.app.utils.AnalyticsLogger
+import net.sollelor.app.utils.FileViewUtils
+import transition.PageTransition
+import vault.VaultDetailLoader
+import vault.VaultFileFragment
+
+class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmField val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> with(target as FeedbackActivity) {
+                finish()
+                PageTransition.afterFinish(this)
+            }
+
+            1 -> with(target as RecentFileActivity) {
+                refreshList()
+            }
+
+            2 -> with(target as RecoverActivity) {
+                PromptDialog(this).show()
+            }
+
+            3 -> with(target as RecoverOkActivity) {
+                finishAndSetResult()
+            }
+
+            4 -> with(target as ScanFileActivity) {
+                AnalyticsLogger.logScanEvent(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                try__2.package__3(scope, ScanFilePreparingTask(this, null))
+            }
+
+            5 -> with(target as ScanFileListActivity) {
+                clearAllSelections()
+            }
+
+            6 -> with(target as VaultFileFragment) {
+                // ignore clicks within a second of the last accepted one
+                val now = System.currentTimeMillis()
+                if (now - for__2.goto__3 < 1000L) return
+                for__2.goto__3 = now
+                try__2.package__3(scope, VaultDetailLoader(this, null))
+            }
+
+            7 -> with(target as VaultMainActivity) {
+                openVaultListTab(4)
+            }
+
+            8 -> with(target as NativeAdDialog) {
+                dismiss()
+                onAction?.invoke()
+            }
+
+            9 -> with(target as ProtectFileDialog) {
+                FileViewUtils.openFileWithViewer(
+                    context,
+                    examObserver.extension,
+                    examObserver.protectPath
+                )
+            }
+
+            10 -> with(target as FileDetailDialog) {
+                FileViewUtils.openFileWithViewer(context, recoverFile.extension, recoverFile.recoverPath)
+            }
+
+            else -> with(target as UnZipActivity) {
+                // ignore clicks within a second of the last accepted one
+                val now = System.currentTimeMillis()
+                if (now - for__2.goto__3 < 1000L) return
+                for__2.goto__3 = now
+                if (archiveState.isExtracting) {
+                    archiveState.pendingClearExisting = true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.click
+
+import ads.AdListener
+import ads.rewarded.FootprintTracker
+import net.sollelor.app.ui.activity.FileProtectActivity
+
+class FileProtectAdListener(val activity: FileProtectActivity) : AdListener() {
+    override fun onAdLoaded() {
+        activity.presenter.markRefreshed()
+
+        val instance = FootprintTracker.instance
+        val className = activity.javaClass.name
+        com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
+        instance.recordPageWithAd(className)
+    }
+}

@@ -1,0 +1,54 @@
+package app.click
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ProtectFileAdapter
+import net.sollelor.app.R
+import net.sollelor.app.db.ProtectFileBean
+import net.sollelor.app.ui.activity.FileProtectActivity
+
+class FileProtectListUpdater(
+    private val activity: FileProtectActivity
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val records = p1 as List<ProtectFileBean>?
+        val currentList = activity.protectedFiles
+        currentList.clear()
+        if (!records.isNullOrEmpty()) {
+            currentList.addAll(records)
+        }
+        val view = activity.binding
+        if (currentList.isEmpty()) {
+            // Nothing protected yet: show the empty hint instead of the list
+            val child = view.headerBinding
+            val string = activity.getString(R.string.empty_hide_file_hint)
+            child.label.text = string
+            child.root.visibility = View.VISIBLE
+            view.viewTwo.visibility = View.GONE
+        } else {
+            view
+                .headerBinding
+                .root
+                .visibility = View.GONE
+            view
+                .viewTwo
+                .visibility = View.VISIBLE
+            val adapter = activity.pendingTask
+
+            if (adapter != null) {
+                adapter.new__4()
+                return
+            }
+
+            view.viewTwo.layoutManager = LinearLayoutManager(activity)
+            val newAdapter = ProtectFileAdapter(
+                activity,
+                currentList,
+                ProtectFileLambda(activity)
+            )
+            activity.pendingTask = newAdapter
+            view.viewTwo.adapter = newAdapter
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.click
+
+import net.sollelor.app.ui.activity.GuideNewActivity
+
+internal class GuideLambda(private val activity: GuideNewActivity) : () -> Unit {
+
+    override fun invoke() {
+        activity.addFragment()
+    }
+}

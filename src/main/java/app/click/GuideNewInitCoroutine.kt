@@ -1,0 +1,84 @@
+package app.click
+
+import ads.rewarded.BaseAdLoader
+import com.vungle.warren.utility.try__2
+import net.sollelor.app.ui.activity.GuideNewActivity
+import net.sollelor.app.utils.AnalyticsLogger
+
+suspend fun GuideNewActivity.initGuideNew() {
+    val startTime = System.currentTimeMillis()
+    val breakTimeType = 375
+    // Steps the guide every 20 ms, switching pages and captions at fixed frames
+    for (counter in 1..breakTimeType) {
+        when {
+            isPaused && counter > 50 -> {
+                break
+            }
+            counter == 120 -> {
+                binding.subtitleText.text = getString(2131820770)
+            }
+            counter == 200 -> {
+                binding.viewPager.setCurrentItem(2, true)
+            }
+            counter == 300 -> {
+                binding.subtitleText.text = getString(2131820771)
+            }
+            counter == 15 -> {
+                binding.subtitleText.text = getString(2131820769)
+            }
+            counter == 100 -> {
+                binding.viewPager.setCurrentItem(1, true)
+            }
+        }
+
+        try__2.public__3(20L)
+
+        if (counter == breakTimeType) {
+            break
+        }
+    }
+
+    val duration = System.currentTimeMillis() - startTime
+
+    when {
+        !isAnimating -> {
+            AnalyticsLogger.logEventWithParams(
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                duration
+            )
+        }
+        isPaused -> {
+            AnalyticsLogger.logEventWithParams(
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                duration
+            )
+        }
+        else -> {
+            AnalyticsLogger.logEventWithParams(
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                duration
+            )
+        }
+    }
+
+    if (isAnimating && isPaused) {
+        BaseAdLoader
+            .instance
+            .showAd(
+                this,
+                true,
+                GuideLambda(this)
+            )
+    } else {
+        GuideNewActivity.addFragment(this)
+    }
+}

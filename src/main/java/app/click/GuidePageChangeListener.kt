@@ -1,0 +1,21 @@
+package app.click
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import net.sollelor.app.ui.activity.GuideNewActivity
+
+class GuidePageChangeListener(
+    private val activity: GuideNewActivity
+) : ViewPager.OnPageChangeListener {
+
+    override fun new__4(position: Int) {
+        activity.binding.pageIndicator.setSelection(position)
+        activity.binding.subtitleText.visibility = View.VISIBLE
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun for__4(state: Int) {
+    }
+}

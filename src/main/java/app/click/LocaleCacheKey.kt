@@ -1,0 +1,44 @@
+package app.click
+
+import com.vungle.warren.utility.try__2
+import java.util.Locale
+
+class LocaleCacheKey {
+
+    val locale: Locale
+
+    val index: Int
+
+    var selected: Boolean
+
+    constructor(locale: Locale, index: Int) {
+        this.locale = locale
+        this.index = index
+        selected = false
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is LocaleCacheKey) return false
+
+        if (locale != other.locale) return false
+
+        if (index != other.index) return false
+
+        return selected == other.selected
+    }
+
+    override fun hashCode(): Int {
+        var result = locale.hashCode()
+        result = 31 * result + index.hashCode()
+        result = 31 * result + (if (selected) 1 else 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return try__2.native__3(byteArrayOf(), byteArrayOf()) + locale +
+            try__2.native__3(byteArrayOf(), byteArrayOf()) + index +
+            try__2.native__3(byteArrayOf(), byteArrayOf()) + selected + ")"
+    }
+}

@@ -1,0 +1,33 @@
+package app.click
+
+import ads.rewarded.FootprintTracker
+import app.ads.AdCallback
+import net.sollelor.app.ui.activity.MainActivity
+
+class MainAdListener(
+    private val activity: MainActivity,
+) : AdCallback {
+    override fun onAdStarted() {
+    }
+
+    override fun onAdFailed(error: String?) {
+        com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
+    }
+
+    override fun onAdRewarded() {
+    }
+
+    override fun onAdClicked() {
+    }
+
+    override fun onAdClosed() {
+    }
+
+    override fun onAdLoaded() {
+        activity.scanTask.markRefreshed()
+        val tracker = FootprintTracker
+        val pageKey = activity.javaClass.name
+        com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
+        tracker.recordPageWithAd(pageKey)
+    }
+}

@@ -1,0 +1,17 @@
+package app.click
+
+import net.sollelor.app.db.VaultFileBean
+import net.sollelor.app.ui.activity.RecoverOkActivity
+import java.util.ArrayList
+
+class RecoverProgressUpdater(
+    private val activity: RecoverOkActivity,
+    private val list: ArrayList<VaultFileBean>
+) : (Any?) -> Unit {
+
+    override fun invoke(input: Any?) {
+        val index = (input as Number).toInt()
+        val formatted = "$index/${list.size}"
+        activity.binding.textThree.text = activity.getString(2131820997, formatted)
+    }
+}

@@ -1,0 +1,27 @@
+package app.click
+
+import android.widget.TextView
+import app.filter.FilterCriteria
+import com.blankj.utilcode.util.ToastUtils
+import net.sollelor.app.R
+import net.sollelor.app.ui.activity.ScanFileListActivity
+
+class ScanFileListLambda(val activity: ScanFileListActivity) : (FilterCriteria) -> Unit {
+
+    override fun invoke(criteria: FilterCriteria) {
+        val tag = activity.binding.searchView.tag
+        if (tag is TextView) {
+            tag.text = criteria.nameFilter
+        }
+        activity.clearSelection()
+        activity.binding.emptyView.visibility = 8
+
+        ToastUtils.showShort(
+            R.string.list_delete_msg,
+        )
+
+        val coroutineScope = activity.scope
+        val coroutineTask = ActionFilterCoroutine(activity, null)
+        com.vungle.warren.utility.try__2.package__3(coroutineScope, coroutineTask)
+    }
+}

@@ -1,0 +1,38 @@
+package app.click
+
+import android.widget.CompoundButton
+import com.blankj.utilcode.util.ToastUtils
+import vault.ViewFinder
+import net.sollelor.app.db.ScanFileBean
+import net.sollelor.app.ui.activity.ScanFileListActivity
+
+class ScanFileSelectionHandler(private val activity: ScanFileListActivity) : (Boolean, ScanFileBean, CompoundButton) -> Unit {
+	override fun invoke(isChecked: Boolean, bean: ScanFileBean, button: CompoundButton) {
+		val currentIndex = activity.selectedFiles.indexOf(bean)
+
+		var shouldUpdate = true
+		val selected = activity.selectedFiles
+
+		// At most 10 files can be selected at once
+		if (isChecked && selected.size >= 10) {
+			shouldUpdate = false
+			ToastUtils.showShort(2131820567)
+		} else {
+			ViewFinder.updateSelection(selected, isChecked, bean)
+		}
+
+		if (shouldUpdate) {
+			activity.updateCountText()
+			activity.binding.dialogHelper.showSelectionDialog(
+				ScanFileListActivity.scanType,
+				selected,
+				currentIndex == -1,
+				currentIndex,
+				ScanFileDeselectAction(activity)
+			)
+		} else {
+			bean.isSelected = false
+			button.isChecked = false
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.click
+
+import app.scan.FileItem
+import java.io.File
+import net.sollelor.app.R
+import net.sollelor.app.ui.activity.SearchByNameActivity
+
+class SearchResultUpdater(
+    private val added: Boolean,
+    private val activity: SearchByNameActivity,
+    private val file: File,
+    private val name: String,
+) : Runnable {
+    override fun run() {
+        if (added) {
+            val list = activity.fileItems
+            list.add(FileItem(file.absolutePath, name))
+            val adapter = activity.resultAdapter
+            adapter!!.do__5.for__4(list.size - 1)
+            activity.matchCount++
+        }
+        activity.totalCount++
+        val view = activity.binding.countView
+        val fmt = activity.getString(R.string.currentPathText)
+        view.text = String.format(fmt, activity.matchCount, activity.totalCount)
+    }
+}

@@ -1,0 +1,19 @@
+package app.compat;
+
+import android.view.View;
+
+/**
+ * Each callback carries a trailing int, except onStopNestedScroll, which takes its int before the
+ * view.
+ */
+public interface NestedScrollCallbacks {
+    void onNestedPreScroll(View view, int i, int i2, int[] iArr, int i3);
+
+    void onNestedScroll(View view, int i, int i2, int i3, int i4, int i5);
+
+    void onNestedScrollAccepted(View view, View view2, int i, int i2);
+
+    boolean onStartNestedScroll(View view, View view2, int i, int i2);
+
+    void onStopNestedScroll(int i, View view);
+}

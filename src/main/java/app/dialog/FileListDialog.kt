@@ -1,0 +1,68 @@
+package app.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.FileListAdapter2
+import app.click.ClickDispatcher2
+import com.blankj.utilcode.util.ScreenUtils
+import java.util.concurrent.CopyOnWriteArrayList
+import net.sollelor.app.db.ScanFileBean
+import net.sollelor.app.ui.widget.ReContainer.ItemClickAction
+import vault.ViewLookup
+
+class FileListDialog(val ownerContext: Context, val title: String, val files: CopyOnWriteArrayList<ScanFileBean>, itemClickListener: ItemClickAction): BaseDialog(ownerContext) {
+
+    var adapter: FileListAdapter2? = null
+    val itemClickListener: (ScanFileBean) -> Unit = itemClickListener
+
+    override fun show() {
+        super.show()
+        adapter?.notifyDataSetChanged()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        val view = layoutInflater.inflate(0x7f0c0058, null, false)
+        // id of the child view looked up last, reported when it is missing
+        var missingId = 0x7f09009f
+        val findViewById = ViewLookup.findChildView(0x7f09009f, view) as FrameLayout?
+        if (findViewById != null) {
+            missingId = 0x7f09027c
+            val recyclerView = ViewLookup.findChildView(0x7f09027c, view) as RecyclerView?
+            if (recyclerView != null) {
+                missingId = 0x7f09035a
+                if ((ViewLookup.findChildView(0x7f09035a, view) as TextView?) != null) {
+                    val payload = view as RelativeLayout
+                    setContentView(payload)
+                    super.onCreate(bundle)
+                    val displayMetrics = payload.layoutParams
+                    displayMetrics.height = (0.8 * ScreenUtils.getAppScreenHeight()).toInt()
+                    recyclerView.layoutManager = LinearLayoutManager(1)
+                    adapter = FileListAdapter2(
+                        ownerContext, title, files, { result ->
+                            itemClickListener.invoke(result)
+                            if (files.isEmpty()) {
+                                this@FileListDialog.dismiss()
+                            } else {
+                                adapter?.notifyDataSetChanged()
+                            }
+                        }
+                    )
+                    recyclerView.adapter = adapter
+                    findViewById.setOnClickListener(ClickDispatcher2(this, 10))
+                    return
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

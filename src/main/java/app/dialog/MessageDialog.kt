@@ -1,0 +1,67 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.click.MultiClickListener
+import app.ui.binding.ResultBinding
+import com.blankj.utilcode.R
+import vault.VaultClickListener
+import vault.ViewLookup
+
+class MessageDialog(context: Context, val message: String, val title: String? = null, val positiveText: String, val negativeText: String? = null, val positiveListener: DialogInterface.OnClickListener? = null, val negativeListener: DialogInterface.OnClickListener? = null, val cancelable: Boolean = false) : Dialog(context) {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        val privateFolderItemTextView = layoutInflater.inflate(
+            0x7f0c006e, null, false)
+        // id of the child view looked up last, reported when it is missing
+        var missingId = 0x7f090003
+        val message = ViewLookup.findChildView(0x7f090003, privateFolderItemTextView) as TextView?
+        if (message != null) {
+            missingId = 0x7f090004
+            val previewImageImageView = ViewLookup.findChildView(0x7f090004, privateFolderItemTextView) as TextView?
+            if (previewImageImageView != null) {
+                missingId = R.id.message
+                val fileLogImageView = ViewLookup.findChildView(R.id.message, privateFolderItemTextView) as TextView?
+                if (fileLogImageView != null) {
+                    missingId = R.id.title
+                    val fileSizeTextView = ViewLookup.findChildView(R.id.title, privateFolderItemTextView) as TextView?
+                    if (fileSizeTextView != null) {
+                        val binding = ResultBinding(privateFolderItemTextView as RelativeLayout, message, previewImageImageView, fileLogImageView, fileSizeTextView, 2)
+                        setContentView(binding.root)
+                        if (!title.isNullOrEmpty()) {
+                            fileSizeTextView.apply {
+                                text = title
+                                visibility = View.VISIBLE
+                            }
+                        }
+                        fileLogImageView.text = this.message
+                        if (negativeText.isNullOrEmpty()) {
+                            message.visibility = View.INVISIBLE
+                        } else {
+                            message.text = negativeText
+                        }
+                        previewImageImageView.text = positiveText
+                        message.setOnClickListener(MultiClickListener(1, this, binding))
+                        previewImageImageView.setOnClickListener(VaultClickListener(2, this, binding))
+                        setCancelable(cancelable)
+                        setCanceledOnTouchOutside(cancelable)
+                        window?.setBackgroundDrawable(ColorDrawable(0))
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = privateFolderItemTextView.resources.getResourceName(missingId)
+        throw NullPointerException(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

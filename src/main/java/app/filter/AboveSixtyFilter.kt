@@ -1,0 +1,7 @@
+package app.filter
+
+object AboveSixtyFilter : (Number) -> Boolean {
+    override fun invoke(value: Number): Boolean {
+        return value.toDouble() > 60.0
+    }
+}

@@ -1,0 +1,7 @@
+package app.filter
+
+object ValueUpTo5Filter : (Number) -> Boolean {
+    override fun invoke(value: Number): Boolean {
+        return value.toDouble() in 0.0..5.0
+    }
+}

@@ -1,0 +1,7 @@
+package app.flags;
+
+public final class FlagHolder {
+
+  public boolean enabled = false;
+
+}

@@ -1,0 +1,40 @@
+package app.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.coroutines.CoroutineScope
+import app.coroutines.Dispatchers
+import app.coroutines.ScanResultFlow
+import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.try__2
+
+open class ScopedFragment : Fragment() {
+    // 定义：协程作用域所关联的 job
+    lateinit var job: ScanResultFlow
+
+    // 实例化：协程作用域
+    lateinit var scope: CoroutineScope
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 关联后面创建的作用域，用来在 Fragment 被销毁时取消作用域中的协程
+        job = for__2.else__4()
+
+        val dispatcher = Dispatchers.Default
+
+        // 调度器 + job 组成协程作用域
+        scope = try__2.do__5(kotlinx.coroutines.internal.catch__2.do__5.plus(job))
+    }
+
+    /**
+     * 当 Fragment 被销毁时 调用这个函数
+     */
+    final override fun onDestroy() {
+        super.onDestroy()
+
+        // 取消 job，避免 Fragment 销毁后作用域中的协程继续运行
+        // 传入 null：不带原因地取消
+        job.cancel(null)
+    }
+}

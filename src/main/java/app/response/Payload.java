@@ -1,0 +1,6 @@
+package app.response;
+
+/**
+ * Marker interface; declares no methods, only a type parameter.
+ */
+public interface Payload<T> {}

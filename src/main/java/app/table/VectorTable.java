@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Adds nothing to Table.
+ */
+public final class VectorTable extends Table {
+}

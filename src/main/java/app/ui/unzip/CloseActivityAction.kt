@@ -1,0 +1,9 @@
+package app.ui.unzip
+
+import net.sollelor.app.ui.unzip.UnZipActivity
+
+class CloseActivityAction(private val activity: UnZipActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finish()
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.unzip
+
+import net.sollelor.app.ui.unzip.UnZipActivity
+
+class ProgressRunnable(
+    private val context: UnZipActivity,
+    private val progress: Int,
+    private val done: Long,
+    private val total: Long
+) : Runnable {
+    override fun run() {
+        context.updateProgress(progress = progress, done = done, total = total)
+    }
+}

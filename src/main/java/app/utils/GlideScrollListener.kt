@@ -1,0 +1,24 @@
+package app.utils
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ActivityUtils
+
+class GlideScrollListener(val context: Context) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        when (newState) {
+            RecyclerView.SCROLL_STATE_IDLE -> {
+                if (ActivityUtils.isActivityAlive(context)) {
+                    com.bumptech.glide.if__2.for__4(context).case__4(context).catch__3()
+                }
+            }
+
+            RecyclerView.SCROLL_STATE_TOUCH_SCROLL, RecyclerView.SCROLL_STATE_SETTLING -> {
+                if (ActivityUtils.isActivityAlive(context)) {
+                    com.bumptech.glide.if__2.for__4(context).case__4(context)
+                        .break__3()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package functional;
+
+public interface Combiner<T1, T2, R> {
+}

@@ -1,0 +1,5 @@
+package functional;
+
+public interface Condition<T> {
+    boolean check() throws Exception;
+}

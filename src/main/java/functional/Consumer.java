@@ -1,0 +1,5 @@
+package functional;
+
+public interface Consumer<T> {
+    void accept(T t) throws Exception;
+}

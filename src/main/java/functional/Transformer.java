@@ -1,0 +1,5 @@
+package functional;
+
+public interface Transformer<T, R> {
+    R apply(T t) throws Exception;
+}

@@ -1,0 +1,11 @@
+package net.sollelor.app.ui.activity
+
+import com.blankj.utilcode.util.SPUtils
+import com.vungle.warren.utility.try__2
+
+class ScanFileTask(private val activity: ScanFileActivity) : () -> Unit {
+    override fun invoke() {
+        SPUtils.getInstance().put(try__2.native__3(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
+        activity.closeActivityDelayed(100L)
+    }
+}

@@ -1,0 +1,67 @@
+package net.sollelor.app.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.vungle.warren.utility.try__2
+import app.ui.binding.SearchFormBinding
+import app.click.ActionClickListener2
+import app.click.DialogClickListener
+import net.sollelor.app.R
+import vault.ViewFinder
+
+class TestDlActivity : AppCompatActivity() {
+
+    private lateinit var binding: SearchFormBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.ac_test_dl, null, false)
+        val title = ViewFinder.findChild(R.id.et_title, view) as EditText?
+            ?: throw missingViewError(view, R.id.et_title)
+        val reserved = ViewFinder.findChild(R.id.check_reserved, view) as AppCompatCheckBox?
+            ?: throw missingViewError(view, R.id.check_reserved)
+        val info = ViewFinder.findChild(R.id.info, view) as EditText?
+            ?: throw missingViewError(view, R.id.info)
+        val button_one = ViewFinder.findChild(R.id.button_one, view) as Button?
+            ?: throw missingViewError(view, R.id.button_one)
+        val button_two = ViewFinder.findChild(R.id.button_two, view) as Button?
+            ?: throw missingViewError(view, R.id.button_two)
+        val search_btn = ViewFinder.findChild(R.id.title, view) as EditText?
+            ?: throw missingViewError(view, R.id.title)
+        binding = SearchFormBinding(
+            rootLayout = view as LinearLayout,
+            title = title,
+            reserved = reserved,
+            info = info,
+            buttonOne = button_one,
+            buttonTwo = button_two,
+            searchBtn = search_btn,
+        )
+        setContentView(binding.root)
+
+        binding.buttonOne.setOnClickListener(
+            ActionClickListener2(
+                this,
+                2
+            )
+        )
+
+        binding.buttonTwo.setOnClickListener(DialogClickListener())
+    }
+
+    // Error raised when a required child view is missing from the inflated layout.
+    private fun missingViewError(view: View, id: Int): NullPointerException {
+        val resourceName = view.resources.getResourceName(id)
+        return NullPointerException(try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    companion object{
+        const val DEFAULT_MODE = 0x0
+    }
+
+}

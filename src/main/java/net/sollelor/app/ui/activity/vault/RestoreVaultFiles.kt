@@ -1,0 +1,55 @@
+package net.sollelor.app.ui.activity.vault
+
+import functions.OneArgFunction
+import androidx.appcompat.app.case__2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.vungle.warren.utility.try__2
+import app.utils2.FileUtils2
+import net.sollelor.app.db.VaultFileBean
+import net.sollelor.app.utils.FileViewUtils
+import vault.VaultFileImporter
+import java.io.File
+
+class RestoreVaultFiles(val activity: VaultListActivity) : OneArgFunction<List<VaultFileBean>?, Unit> {
+    override fun invoke(value: List<VaultFileBean>?) {
+        var files: List<VaultFileBean>? = value
+        activity.files.clear()
+        var isEmpty: Boolean = files == null || files.isEmpty()
+        var list: ArrayList<VaultFileBean> = activity.files
+        if (!isEmpty) {
+            list.addAll(files!!)
+        }
+        activity.adapter?.notifyDataSetChanged()
+        if (!activity.files.isEmpty()) {
+
+            var pathPrefix: String =
+                PathUtils.getInternalAppDataPath() + try__2.native__3(byteArrayOf(), byteArrayOf())
+            var filePaths: ArrayList<VaultFileBean> = arrayListOf()
+            var assetPath: ArrayList<String> = arrayListOf()
+            val iterator = activity.files.iterator()
+            while (iterator.hasNext()) {
+                val f = iterator.next()
+                if (f.getThumbPath().startsWith(pathPrefix)) {
+                    var vaultPath: String = VaultFileImporter.vaultDir + "/" + f.getPath()
+                    try {
+                        FileUtils2.copyRecursively(File(f.getThumbPath()), File(vaultPath))
+                    } catch (e: Exception) {
+                        // A failed copy is detected below by the existence check
+                    }
+                    if (FileUtils.isFileExists(vaultPath)) {
+                        FileUtils.delete(f.getThumbPath())
+                        f.setThumbPath(vaultPath)
+                        filePaths.add(f)
+                        assetPath.add(f.getThumbPath())
+                    }
+                }
+            }
+            if (!filePaths.isEmpty()) {
+                ThreadUtils.getSinglePool().submit(case__2(filePaths, 9))
+                FileViewUtils.scanMediaFiles(activity, *assetPath.toTypedArray())
+            }
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package net.sollelor.app.ui.activity.vault
+
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.google.android.material.appbar.AppBarLayout
+import com.vungle.warren.utility.try__2
+
+import click.ActionClickListener
+import app.click.ClickDispatcher
+import database.AppDatabase
+import net.sollelor.app.db.VaultFileBean
+import net.sollelor.app.ui.BaseActivity
+import utils.formatCompactNumber
+import vault.ShowFileDetailAction
+import vault.VaultClickListener
+import vault.VaultFileFragment
+import vault.VaultFileSelectFragment
+import vault.ViewFinder
+import app.ui.binding.FileItemBinding
+import app.ui.binding.HomeBinding2
+import app.viewmodel.VaultFilesViewModel
+
+class VaultListActivity : BaseActivity() {
+
+    companion object {
+        const val NONE = 0
+    }
+    lateinit var binding: HomeBinding2
+    var adapter: VaultFileAdapter? = null
+    var mode: Int = NONE + 1
+    val files = ArrayList<VaultFileBean>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view: View = layoutInflater.inflate(2131492915, null, false)
+        // Every required child view must be present; a missing one is reported by its resource name.
+        var id = 2131296351
+        val rootLayout = ViewFinder.findChildViewById(2131296351, view) as LinearLayout?
+        if (rootLayout != null) {
+            id = 2131296612
+            val fragmentContainer = ViewFinder.findChildViewById(2131296612, view) as FragmentContainerView?
+            if (fragmentContainer != null) {
+                id = 2131296895
+                val recyclerView = ViewFinder.findChildViewById(2131296895, view) as RecyclerView?
+                if (recyclerView != null) {
+                    id = 2131297029
+                    val toolbar = ViewFinder.findChildViewById(2131297029, view) as Toolbar?
+                    if (toolbar != null) {
+                        id = 2131297114
+                        if ((ViewFinder.findChildViewById(2131297114, view) as AppBarLayout?) != null) {
+                            val root = view as LinearLayout
+                            val viewDataBinding = HomeBinding2(root, rootLayout, fragmentContainer, recyclerView, toolbar)
+                            binding = viewDataBinding
+                            setContentView(root)
+
+                            this.mode = this.intent?.getIntExtra(
+                                try__2.native__3(byteArrayOf(), byteArrayOf()),
+                                NONE + 1
+                            ) ?: (NONE + 1)
+                            binding.toolbar
+                                .setNavigationOnClickListener(
+                                    ClickDispatcher(this, 6)
+                                )
+                            binding.rootLayout.setOnClickListener(
+                                ActionClickListener(this, 3)
+                            )
+                            this.updateTitle()
+
+                            val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(this)
+                            binding.recyclerView.setLayoutManager(
+                                linearLayoutManager
+                            )
+                            val fileAdapter = VaultFileAdapter(
+                                this,
+                                this.files,
+                                ShowFileDetailAction(this)
+                            )
+                            this.adapter = fileAdapter
+                            binding.recyclerView.setAdapter(fileAdapter)
+                            ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
+                                .get(VaultFilesViewModel::class.java)
+                            val data: LiveData<List<VaultFileBean>> =
+                                AppDatabase.getInstance().vaultDao().getFilesByMode(this.mode)
+                            data.observe(this) { list ->
+                                this.files.clear()
+                                this.files.addAll(list)
+                                this.adapter?.notifyDataSetChanged()
+                            }
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    fun updateTitle() {
+        when (this.mode) {
+            1 -> {
+                val buffer = getString(2131820909) + " " + getString(2131820994)
+                binding.toolbar.setTitle(buffer)
+            }
+
+            2 -> {
+                val buffer = getString(2131820998) + " " + getString(2131820994)
+                binding.toolbar.setTitle(buffer)
+            }
+
+            3 -> {
+                val buffer = getString(2131820661) + " " + getString(2131820994)
+                binding.toolbar.setTitle(buffer)
+            }
+
+            else -> {
+                val buffer = getString(2131820735) + " " + getString(2131820994)
+                binding.toolbar.setTitle(buffer)
+            }
+        }
+    }
+
+    fun removeFragment(fragment: Fragment){
+        FragmentUtils.remove(fragment)
+        binding.fragmentContainer.visibility = View.GONE
+        this.updateTitle()
+    }
+
+
+    fun handleBackPress(onBackAction: () -> Unit){
+        try {
+            val vaultFileSelectFragment: Fragment? =
+                FragmentUtils.findFragment(
+                    this.supportFragmentManager,
+                    VaultFileSelectFragment::class.java
+                )
+            if (vaultFileSelectFragment != null){
+                if (vaultFileSelectFragment is VaultFileSelectFragment && !vaultFileSelectFragment.isLayoutVisible()) {
+                    this.removeFragment(vaultFileSelectFragment)
+                }
+            }
+            val vaultFilesDetailsFragment: Fragment? =
+                FragmentUtils.findFragment(
+                    this.supportFragmentManager,
+                    VaultFileFragment::class.java
+                )
+            if (vaultFilesDetailsFragment != null){
+                if (vaultFilesDetailsFragment is VaultFileFragment && !vaultFilesDetailsFragment.isViewVisible()) {
+                    this.removeFragment(vaultFilesDetailsFragment)
+                }
+            }
+            if (vaultFileSelectFragment == null){
+                if (vaultFilesDetailsFragment == null){
+                    onBackAction()
+                }
+            }
+        } catch (e: Exception) {
+            onBackAction()
+        }
+    }
+
+    override fun onBackPressed(){
+        this.handleBackPress({super.onBackPressed()})
+    }
+
+    class VaultFileAdapter(
+        val context: Context,
+        val items: ArrayList<VaultFileBean>,
+        val onItemClick: (VaultFileBean) -> Unit
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        inner class VaultFileHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val itemBinding: FileItemBinding
+            init {
+                val itemBinding1: FileItemBinding = FileItemBinding.bind(view)
+                this.itemBinding = itemBinding1
+            }
+
+            fun highlightText(matchedText: String, full: String, textView: TextView) {
+                val ss = SpannableString(matchedText)
+                val fbc = ForegroundColorSpan(ColorUtils.getColor(2131099723))
+
+                val startIndex = matchedText.indexOf(full)
+                val endIndex = startIndex + full.length
+
+                ss.setSpan(fbc, startIndex, endIndex,
+                    33)
+
+                textView.text = ss
+            }
+
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val view: View = LayoutInflater.from(context)
+                .inflate(2131492965, parent, false)
+            return VaultFileHolder(view)
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val bean: VaultFileBean = items.get(position)
+            val filePath: String = bean.thumbPath
+            val vaultHolder = (holder as VaultFileHolder)
+            val binding: FileItemBinding = vaultHolder.itemBinding
+            val options: ImageView = binding.menuIcon
+            val imageView: ImageView = binding.thumbnail
+            ViewFinder.loadThumbnail(
+                this.context,
+                bean.type,
+                filePath,
+                options,
+                imageView
+            )
+            binding.nameText.text = bean.path
+            val size: String =
+                this.context.getString(2131820707) +
+                        "  " +
+                        formatCompactNumber(bean.size)
+            val string = context.getString(2131820707)
+            vaultHolder.highlightText(size, string, binding.sizeText)
+            var date: String =
+                this.context.getString(2131820779) +
+                        "  " +
+                        TimeUtils.millis2String(bean.dateAdded)
+            val string2 = context.getString(2131820779)
+            vaultHolder.highlightText(date, string2, binding.dateText)
+            holder.itemView.setOnClickListener(
+                VaultClickListener(
+                    0,
+                    this,
+                    bean
+                )
+            )
+        }
+
+        override fun getItemCount(): Int {
+            return this.items.size
+        }
+
+    }
+}

@@ -1,0 +1,76 @@
+package net.sollelor.app.ui.unzip
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewpager2.widget.new__2
+import com.vungle.warren.utility.try__2
+import compat.ColorCompat
+import net.sollelor.app.R
+import vault.ViewFinder
+
+class DirectoryTitleView : LinearLayout {
+
+    constructor(context: Context) : super(context) {
+        initViews()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        initViews()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
+        context,
+        attrs,
+        defStyle
+    ) {
+        initViews()
+    }
+
+    private lateinit var binding: new__2
+    private var title: String = ""
+
+    private fun initViews() {
+        val view = LayoutInflater.from(context).inflate(R.layout.directory_title, this)
+        // Both children are required; the id of the first missing one is reported
+        var id = R.id.title
+        val titleView = ViewFinder.findChildViewById(R.id.title, view) as TextView?
+        if (titleView != null) {
+            id = R.id.icon
+            val iconView = ViewFinder.findChildViewById(R.id.icon, view) as ImageView?
+            if (iconView != null) {
+                binding = new__2(view as LinearLayout, titleView, iconView)
+                return
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException(try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
+    }
+
+    fun setTitle(isShrink: Boolean, dictionary: String, clickListener: (String) -> Unit) {
+        title = dictionary
+        if (isShrink) {
+            (binding.else__4 as ImageView).visibility = View.GONE
+            (binding.case__4 as TextView).ellipsize = TextUtils.TruncateAt.MIDDLE
+        } else {
+            (binding.case__4 as TextView).ellipsize = TextUtils.TruncateAt.END
+        }
+        (binding.case__4 as TextView).text = ViewFinder.withDefault(dictionary)
+        (binding.case__4 as TextView).setOnClickListener { clickListener.invoke(title) }
+    }
+
+    fun applyColors() {
+        (binding.case__4 as TextView).setTextColor(context.getColor(R.color.colorPrimary))
+        (binding.else__4 as ImageView).imageTintList =
+            ColorCompat.getColorStateList(R.color.colorPrimary, context)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,24 @@
+package net.sollelor.app.ui.widget
+
+import android.view.View
+import functions.OneArgFunction
+import java.util.concurrent.CopyOnWriteArrayList
+import net.sollelor.app.db.ScanFileBean
+
+class FileScanClickListener(
+    private val callback: OneArgFunction,
+    private val file: ScanFileBean,
+    private val container: ReContainer,
+    private val path: String,
+    private val list: CopyOnWriteArrayList<ScanFileBean>,
+    private val flag: Boolean,
+    private val position: Int,
+) : View.OnClickListener {
+
+
+    override fun onClick(view: View?) {
+        callback.invoke(file)
+        container.bindFiles(path, list, flag,
+            position, callback)
+    }
+}

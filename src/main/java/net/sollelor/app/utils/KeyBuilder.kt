@@ -1,0 +1,51 @@
+package net.sollelor.app.utils
+
+import com.vungle.warren.utility.try__2
+
+object KeyBuilder {
+
+    init {
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+    }
+
+    fun buildKey(keySuffix: String, rawKey: String): String {
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        try__2.native__3(byteArrayOf(), byteArrayOf())
+        return keySuffix + "_" + FileViewUtils.getCategoryName(rawKey)
+    }
+}

@@ -1,0 +1,25 @@
+package threads;
+
+/**
+ * A runnable that names the current thread for the duration of the task.
+ */
+public abstract class NamedRunnable implements Runnable {
+
+    public final String name;
+
+    public NamedRunnable(String format, Object... args) {
+        this.name = Util.format(format, args);
+    }
+
+    @Override public final void run() {
+        String oldName = Thread.currentThread().getName();
+        Thread.currentThread().setName(name);
+        try {
+            execute();
+        } finally {
+            Thread.currentThread().setName(oldName);
+        }
+    }
+
+    public abstract void execute();
+}

@@ -1,0 +1,12 @@
+package vault
+
+import android.view.View
+import net.sollelor.app.ui.activity.vault.VaultListActivity
+
+class HideLoadingAction(private val fragment: VaultFileSelectFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.binding.loadingLayout.visibility = View.GONE
+        fragment.binding.loadingAnimation.for__4()
+        (fragment.activity as VaultListActivity).removeFragment(fragment)
+    }
+}

@@ -1,0 +1,19 @@
+package vault
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the media query off the main thread, stores the result in the fragment
+ * and then lets the fragment show it.
+ */
+class ScanFilesCoroutine(private val fragment: VaultFileSelectFragment) {
+
+    suspend fun scan() {
+        val fileList = withContext(Dispatchers.IO) {
+            MediaQueryCoroutine(fragment).query()
+        }
+        fragment.vaultFiles = fileList
+        fragment.setupRecyclerView()
+    }
+}

@@ -1,0 +1,34 @@
+package vault
+
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import net.sollelor.app.db.VaultFileBean
+import net.sollelor.app.utils.ArchiveEntry
+import unzip.ArchiveListAdapter
+
+class SelectionCheckListener(
+	val item: Any,
+	val holder: RecyclerView.Adapter<*>,
+	val type: Int,
+) : CompoundButton.OnCheckedChangeListener {
+	override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
+		when(type) {
+			0->{
+				val file = item as VaultFileBean
+				val holder = holder as VaultFileAdapter
+				if(button.isPressed) {
+					file.synced = checked
+					holder.onItemCheckChanged(file,checked)
+				}
+			}
+			else->{
+				val entry = item as ArchiveEntry
+				val mHolder = holder as ArchiveListAdapter
+				if(button.isPressed) {
+					entry.marked = checked
+					mHolder.onSelectionChanged(entry,checked)
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package vault
+
+import android.view.View
+import com.blankj.utilcode.util.FileUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import app.db.dao.AppServices
+import net.sollelor.app.utils.FileViewUtils
+import app.utils2.do__2
+import java.io.File
+
+class VaultDetailLoader(private val fragment: VaultFileFragment) {
+	suspend fun load() {
+		fragment.binding.run {
+			contentPanel.visibility = View.VISIBLE
+			animation.case__4()
+		}
+		withContext(Dispatchers.IO) {
+			val fileBean = fragment.fileBean
+			val file: File
+			val exists: Boolean
+			try {
+				file = File(fileBean.name)
+				exists = file.exists()
+			} catch (e: Exception) {
+				return@withContext
+			}
+			try {
+				if (!exists) {
+					do__2.instanceof__3(File(fileBean.thumbPath), file)
+					FileViewUtils.scanMediaFiles(fragment.requireContext(), arrayOf(fileBean.name))
+				}
+				AppServices.database().vaultFileDao().delete(fileBean)
+				FileUtils.delete(fileBean.thumbPath)
+			} catch (e: Exception) {
+				// a failed restore leaves the vault entry as it is
+			}
+		}
+		delay(3000L)
+		fragment.binding.animation.for__4()
+		(fragment.activity as VaultListActivity).removeFragment(fragment)
+	}
+}

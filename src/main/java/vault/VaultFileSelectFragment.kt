@@ -1,0 +1,200 @@
+package vault
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.click.ClickDispatcher2
+import com.airbnb.lottie.LottieAnimationView
+import com.blankj.utilcode.util.CloseUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.google.android.play.core.appupdate.final__2
+import com.vungle.warren.utility.try__2
+import app.utils2.FileUtils2
+import fragments.GridSpacingDecoration
+import app.fragments.ScopedFragment
+import java.io.File
+import java.util.Collections
+import java.util.concurrent.CopyOnWriteArrayList
+import net.sollelor.app.R
+import net.sollelor.app.db.ScanFileBean
+import net.sollelor.app.db.VaultFileBean
+import net.sollelor.app.ui.widget.FRGridLayoutManager
+
+class VaultFileSelectFragment(
+    val mode: Int = 1,
+    val scannedFiles: CopyOnWriteArrayList<ScanFileBean>? = null
+) : ScopedFragment() {
+
+    companion object {
+        const val MODE_NONE = 0
+    }
+
+    lateinit var binding: final__2
+
+    var useGrid = true
+    var vaultFiles = ArrayList<VaultFileBean>()
+    val selectedFiles = CopyOnWriteArrayList<VaultFileBean>()
+    val baseProjection: Array<out String> =
+        arrayOf<String>()
+    val projection: Array<String> = run {
+        val projectionSet = ArrayList<String>(6)
+        Collections.addAll(projectionSet, *baseProjection)
+        projectionSet.add(try__2.native__3(byteArrayOf(), byteArrayOf()))
+        projectionSet.toTypedArray()
+    }
+
+    fun updateButton() {
+        if (selectedFiles.isEmpty()) {
+            (binding.if__4 as Button).isEnabled = false
+            (binding.if__4 as Button).text = getString(2131820836)
+        } else {
+            (binding.if__4 as Button).isEnabled = true
+            (binding.if__4 as Button).text = getString(2131820836) +
+                    try__2.native__3(byteArrayOf(), byteArrayOf()) + selectedFiles.size + ")"
+        }
+    }
+
+    fun isLayoutVisible(): Boolean {
+        return (binding.try__4 as RelativeLayout).visibility == View.VISIBLE
+    }
+
+    fun setupRecyclerView() {
+        if (useGrid) {
+            (binding.case__4 as RecyclerView).layoutManager = FRGridLayoutManager(requireContext(), 3)
+            val spacing = ConvertUtils.dp2px(3f)
+            val spacing1 = ConvertUtils.dp2px(3f)
+            (binding.case__4 as RecyclerView).addItemDecoration(GridSpacingDecoration(spacing, spacing1))
+        } else {
+            (binding.case__4 as RecyclerView).layoutManager =
+                LinearLayoutManager(requireContext())
+        }
+        (binding.case__4 as RecyclerView).adapter =
+            VaultFileAdapter(
+                requireContext(),
+                useGrid,
+                vaultFiles
+            ) { file: VaultFileBean, checked: Boolean ->
+                if (checked) {
+                    if (!selectedFiles.contains(file))
+                        selectedFiles.add(file)
+                }
+                if (!checked) {
+                    if (selectedFiles.contains(file))
+                        selectedFiles.remove(file)
+                }
+                updateButton()
+            }
+    }
+
+    fun queryVaultFiles(
+        projection: Array<String>?, filter: Array<String>? = null, uri: Uri,
+        order: String? = try__2.native__3(byteArrayOf(), byteArrayOf()),
+        type: Int
+    ): ArrayList<VaultFileBean> {
+        val contentResolver = requireContext().contentResolver
+        var _filter: String? = null
+        if (filter != null) {
+            // One placeholder per filter entry; the values go in as selection arguments
+            val sb = StringBuilder()
+            sb.append(try__2.native__3(byteArrayOf(), byteArrayOf()))
+            for (i in filter.indices) {
+                sb.append(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                if (i < filter.size - 1) {
+                    sb.append(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                }
+            }
+            sb.append(try__2.native__3(byteArrayOf(), byteArrayOf()))
+            _filter = sb.toString()
+        }
+        val cursor = contentResolver.query(uri, projection, _filter, filter, order)
+        val vfs = ArrayList<VaultFileBean>()
+        try {
+            if (cursor != null) {
+                if (cursor.count > 0) {
+                    val ci = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                    val csi = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                    cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                    while (cursor.moveToNext()) {
+                        val path = cursor.getString(ci)
+                        val size = cursor.getLong(csi)
+                        val fileName = File(path).name
+                        val ext = FileUtils2.getNameWithoutExtension(File(path))
+                        val file = VaultFileBean(
+                            path, fileName, size,
+                            type = type, extension = ext
+                        )
+                        vfs.add(file)
+                    }
+                }
+            }
+        } catch (ignore: Exception) {
+        } finally {
+            CloseUtils.closeIO(cursor)
+        }
+        return vfs
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131492982, container, false)
+        var missingId = R.id.button
+        binding = run {
+            val _btn = ViewFinder.findChildView(R.id.button, view) as Button?
+                ?: return@run null
+            missingId = R.id.empty_view_1
+            val _emptyAniView = ViewFinder.findChildView(R.id.empty_view_1, view) as LottieAnimationView?
+                ?: return@run null
+            missingId = R.id.empty_view
+            val _emptyTipView = ViewFinder.findChildView(R.id.empty_view, view) as TextView?
+                ?: return@run null
+            missingId = R.id.layout_empty
+            val _emptyLayout = ViewFinder.findChildView(R.id.layout_empty, view) as RelativeLayout?
+                ?: return@run null
+            missingId = R.id.recycler
+            val _recycler = ViewFinder.findChildView(R.id.recycler, view) as RecyclerView?
+                ?: return@run null
+            missingId = 2131297125
+            val _textView = ViewFinder.findChildView(2131297125, view) as TextView?
+                ?: return@run null
+
+            final__2(
+                view as RelativeLayout,
+                _btn,
+                _emptyAniView,
+                _emptyTipView,
+                _emptyLayout,
+                _recycler,
+                _textView)
+        } ?: throw NullPointerException(
+            try__2.native__3(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(missingId))
+
+        (binding.if__4 as Button).setOnClickListener(ClickDispatcher2(this, 6))
+        useGrid = mode == 1 || mode == 2
+        if (scannedFiles != null && scannedFiles.isNotEmpty()) {
+            for (s in scannedFiles) {
+                val vaultFileBean = VaultFileBean(
+                    s.filePath, s.fileName, s.fileSize, System.currentTimeMillis(),
+                    VaultFileImporter.vaultDir.toString() + "/" + s.fileName, mode, s.extension
+                )
+                vaultFileBean.synced = true
+                vaultFiles.add(vaultFileBean)
+            }
+            selectedFiles.addAll(vaultFiles)
+            setupRecyclerView()
+            updateButton()
+        } else {
+            try__2.package__3(scope(), ScanFilesCoroutine(this, null))
+        }
+        return binding.do__5 as RelativeLayout
+    }
+
+}
