@@ -20,7 +20,7 @@ internal class ScanDispatchTask(
         when (idx) {
             0 -> {
                 val host = target as ResultCollector
-                val worker = payload as Provider2
+                val worker = payload as Provider2<*>
                 synchronized(host) {
                     host.list?.add(worker.get()!!) ?: host.pending.add(worker)
                 }
@@ -34,8 +34,8 @@ internal class ScanDispatchTask(
                 ScanFileListActivity.scanType = ScanFileResultActivity.scanType
                 val dataList = item.folders!!
 
-                ScanFileListActivity.files.clear()
-                ScanFileListActivity.files.addAll(dataList)
+                ScanFileListActivity.initialFiles.clear()
+                ScanFileListActivity.initialFiles.addAll(dataList)
                 ActivityUtils.startActivity(ScanFileListActivity::class.java)
                 applyPushLeftTransition(activity)
                 activity.adLoader?.loadAd(activity)

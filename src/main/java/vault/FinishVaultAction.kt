@@ -1,13 +1,13 @@
 package vault
 
 import net.sollelor.app.ui.activity.vault.VaultListActivity
-import utils.Transitions
+import app.utils.applyPushRightTransition
 
 class FinishVaultAction(val activity: VaultListActivity) : () -> Unit {
 
     override fun invoke() {
         activity.finish()
-        Transitions.overridePushRightTransition(activity)
+        applyPushRightTransition(activity)
     }
 
 }

@@ -6,7 +6,7 @@ import net.sollelor.app.ui.activity.vault.VaultListActivity
 class HideLoadingAction(private val fragment: VaultFileSelectFragment) : () -> Unit {
     override fun invoke() {
         fragment.binding.loadingLayout.visibility = View.GONE
-        fragment.binding.loadingAnimation.for__4()
+        fragment.binding.loadingAnimation.cancelAnimation()
         (fragment.activity as VaultListActivity).removeFragment(fragment)
     }
 }

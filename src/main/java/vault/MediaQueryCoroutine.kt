@@ -12,9 +12,9 @@ class MediaQueryCoroutine(private val fragment: VaultFileSelectFragment) {
     fun query(): ArrayList<VaultFileBean> {
         val projection = fragment.projection
         return when (fragment.mode) {
-            3 -> fragment.queryFiles(projection, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 3)
-            2 -> fragment.queryFiles(projection, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2)
-            1 -> fragment.queryFiles(fragment.baseProjection, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+            3 -> fragment.queryVaultFiles(projection, uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, type = 3)
+            2 -> fragment.queryVaultFiles(projection, uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI, type = 2)
+            1 -> fragment.queryVaultFiles(fragment.baseProjection, uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI, type = 1)
             else -> fragment.queryVaultFiles(
                 projection,
                 arrayOf(),

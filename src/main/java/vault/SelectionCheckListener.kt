@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.utils.ArchiveEntry
-import unzip.ArchiveListAdapter
+import app.ui.unzip.FileListAdapter
 
 class SelectionCheckListener(
 	val item: Any,
@@ -23,7 +23,7 @@ class SelectionCheckListener(
 			}
 			else->{
 				val entry = item as ArchiveEntry
-				val mHolder = holder as ArchiveListAdapter
+				val mHolder = holder as FileListAdapter
 				if(button.isPressed) {
 					entry.marked = checked
 					mHolder.onSelectionChanged(entry,checked)

@@ -8,7 +8,7 @@ class ShowProgressAction(private val fragment: VaultFileSelectFragment) : () -> 
 	override fun invoke() {
 		with(fragment.binding) {
 			(try__4 as RelativeLayout).visibility = View.VISIBLE
-			(for__4 as LottieAnimationView).case__4()
+			(for__4 as LottieAnimationView).playAnimation()
 		}
 	}
 }

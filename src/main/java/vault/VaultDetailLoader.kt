@@ -7,17 +7,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.db.dao.AppServices
 import net.sollelor.app.utils.FileViewUtils
-import app.utils2.do__2
+import app.utils2.FileUtils2
+import net.sollelor.app.ui.activity.vault.VaultListActivity
 import java.io.File
 
 class VaultDetailLoader(private val fragment: VaultFileFragment) {
 	suspend fun load() {
 		fragment.binding.run {
 			contentPanel.visibility = View.VISIBLE
-			animation.case__4()
+			animation.playAnimation()
 		}
 		withContext(Dispatchers.IO) {
-			val fileBean = fragment.fileBean
+			val fileBean = fragment.fileBean!!
 			val file: File
 			val exists: Boolean
 			try {
@@ -28,7 +29,7 @@ class VaultDetailLoader(private val fragment: VaultFileFragment) {
 			}
 			try {
 				if (!exists) {
-					do__2.instanceof__3(File(fileBean.thumbPath), file)
+					FileUtils2.copyRecursively(File(fileBean.thumbPath), file)
 					FileViewUtils.scanMediaFiles(fragment.requireContext(), arrayOf(fileBean.name))
 				}
 				AppServices.database().vaultFileDao().delete(fileBean)
@@ -38,7 +39,7 @@ class VaultDetailLoader(private val fragment: VaultFileFragment) {
 			}
 		}
 		delay(3000L)
-		fragment.binding.animation.for__4()
+		fragment.binding.animation.cancelAnimation()
 		(fragment.activity as VaultListActivity).removeFragment(fragment)
 	}
 }

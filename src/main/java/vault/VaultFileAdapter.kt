@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.vungle.warren.utility.try__2
 import layouts.ListItemBinding
 import net.sollelor.app.db.VaultFileBean
-import utils.formatCompactNumber
+import app.utils.formatCompactNumber
 import views.GridItemBinding
 
 class VaultFileAdapter(

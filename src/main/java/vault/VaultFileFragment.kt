@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.vungle.warren.utility.try__2
 import app.fragments.ScopedFragment
 import net.sollelor.app.db.VaultFileBean
-import utils.formatCompactNumber
+import app.utils.formatCompactNumber
 
 class VaultFileFragment(@JvmField val fileBean: VaultFileBean? = null) : ScopedFragment() {
 

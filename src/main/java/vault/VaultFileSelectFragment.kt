@@ -94,7 +94,7 @@ class VaultFileSelectFragment(
     }
 
     fun queryVaultFiles(
-        projection: Array<String>?, filter: Array<String>? = null, uri: Uri,
+        projection: Array<out String>?, filter: Array<String>? = null, uri: Uri,
         order: String? = try__2.native__3(byteArrayOf(), byteArrayOf()),
         type: Int
     ): ArrayList<VaultFileBean> {
@@ -128,7 +128,7 @@ class VaultFileSelectFragment(
                         val ext = FileUtils2.getNameWithoutExtension(File(path))
                         val file = VaultFileBean(
                             path, fileName, size,
-                            type = type, extension = ext
+                            type = type, mimeType = ext
                         )
                         vfs.add(file)
                     }
@@ -192,7 +192,7 @@ class VaultFileSelectFragment(
             setupRecyclerView()
             updateButton()
         } else {
-            try__2.package__3(scope(), ScanFilesCoroutine(this, null))
+            try__2.package__3(scope) { ScanFilesCoroutine(this@VaultFileSelectFragment).scan() }
         }
         return binding.do__5 as RelativeLayout
     }

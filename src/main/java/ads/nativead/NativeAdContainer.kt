@@ -14,12 +14,12 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 class NativeAdContainer(context: Context, val container: ViewGroup) : AdViewBase(context, container) {
     val rootView: View = LayoutInflater.from(context).inflate(R.layout.custom_native_adview, null)
-    var nativeAd: NativeAd? = null
-    var adView: NativeAdView? = null
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var adView: NativeAdView? = null
     fun hideSkeleton() {
         val skeletonView = rootView.findViewById<View>(R.id.skeletonContainer)
         if (skeletonView.visibility == View.VISIBLE) {
-            rootView.findViewById<LottieAnimationView>(R.id.lottie_view).for__4()
+            rootView.findViewById<LottieAnimationView>(R.id.lottie_view).cancelAnimation()
             skeletonView.visibility = View.GONE
         }
     }

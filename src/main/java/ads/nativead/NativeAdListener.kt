@@ -14,7 +14,7 @@ class NativeAdListener(
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        loader.listener?.onAdFailedToLoad(loadAdError.message!!)
+        loader.listener?.onAdFailed(loadAdError.message!!)
         holder.hideSkeleton()
         loader.container.visibility = View.GONE
     }

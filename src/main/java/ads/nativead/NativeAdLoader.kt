@@ -1,6 +1,6 @@
 package ads.nativead
 
-import adevents.AdCallback
+import ads.callback.AdCallback
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ class NativeAdLoader(
             } catch (e: Exception) {
                 // Failing to attach the skeleton is ignored
             }
-            lottieView.case__4()
+            lottieView.playAnimation()
         }
         val builder = AdLoader.Builder(context, adUnitId)
         val adLoader = builder

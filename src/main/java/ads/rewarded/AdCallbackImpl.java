@@ -6,16 +6,16 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 
 import adlistener.AdEventListener;
-import core.Unit;
-import functions.NoArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import net.sollelor.app.ui.BaseActivity;
 
 public final class AdCallbackImpl implements AdEventListener {
 
     public final BaseActivity activity;
-    public final NoArgAction<Unit> callback;
+    public final Function0<Unit> callback;
 
-    public AdCallbackImpl(BaseActivity activity, NoArgAction<Unit> action) {
+    public AdCallbackImpl(BaseActivity activity, Function0<Unit> action) {
         this.activity = activity;
         callback = action;
     }

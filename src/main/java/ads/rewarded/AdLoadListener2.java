@@ -3,7 +3,7 @@ package ads.rewarded;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import adlistener.AdCallback;
+import ads.callback.AdCallback;
 import ads.nativead.NativeAdContainer;
 import net.sollelor.app.ad.GlobalBannerAd;
 

@@ -1,8 +1,7 @@
 package ads.rewarded
 
 import ads.callback.AdCallback
-import ads.callback.InterstitialAdCallback
-import ads.config.AdConfig
+import config.AdConfig
 import android.content.Context
 import app.utils.logInfo
 import com.vungle.warren.utility.try__2
@@ -11,8 +10,8 @@ object BaseAdLoader : InterstitialAdManager() {
     private var callback: AdCallback? = null
 
     private val adCallback: AdCallback = object : AdCallback {
-        override fun onAdLoadFailed(error: String?) {
-            callback?.onAdLoadFailed(error)
+        override fun onAdFailedToLoad(error: String?) {
+            callback?.onAdFailedToLoad(error)
         }
 
         override fun onAdLoaded() {
@@ -39,7 +38,7 @@ object BaseAdLoader : InterstitialAdManager() {
         }
     }
 
-    fun requestAd(context: Context, callback: InterstitialAdCallback?) {
+    fun requestAd(context: Context, callback: AdCallback?) {
         BaseAdLoader.callback = callback
         val shouldLoad = synchronized(this) {
             !isLoading && interstitialAd == null

@@ -19,7 +19,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                int state = MainActivity.state;
+                int state = MainActivity.DEFAULT_ZERO;
                 dialog.dismiss();
                 break;
             }

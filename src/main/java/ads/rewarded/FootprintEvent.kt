@@ -6,5 +6,5 @@ data class FootprintEvent(
     var type: FootprintType,
     val name: String,
     val time: Long,
-    val params: Map<String, Any>,
+    val params: MutableMap<String, Any?>,
 )

@@ -2,6 +2,7 @@ package ads.rewarded
 
 import android.os.SystemClock
 import com.vungle.warren.utility.try__2
+import net.sollelor.app.ad.FootprintType
 
 object FootprintTracker {
     private val footprints = ArrayList<FootprintEvent>()

@@ -21,7 +21,7 @@ class FullScreenAdCallback(
 
     override fun onAdShowedFullScreenContent() {
         callback?.onAdShowed()
-        FootprintTracker.instance.recordFootprint(
+        FootprintTracker.recordFootprint(
             FootprintType.INTERSITIAL_AD,
             com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
         )

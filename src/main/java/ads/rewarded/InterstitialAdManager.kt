@@ -7,14 +7,12 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import ads.callback.AdCallback
-import a7.do__2
-import r6.else__2
 import net.sollelor.app.RffrHelper
 
 open class InterstitialAdManager {
     var interstitialAd: InterstitialAd? = null
     var isLoading = false
-    var dismissCallback: do__2<else__2>? = null
+    var dismissCallback: (() -> Unit)? = null
 
     @Synchronized
     fun loadAd(context: Context, adUnitId: String, callback: AdCallback?) {
@@ -44,10 +42,10 @@ open class InterstitialAdManager {
     }
 
     @Synchronized
-    fun showAd(activity: Activity, isFeature: Boolean, dismissCallback: do__2<else__2>) {
+    fun showAd(activity: Activity, isFeature: Boolean, dismissCallback: () -> Unit) {
         this.dismissCallback = dismissCallback
 
-        if (interstitialAd != null && (FootprintTracker.instance.canShowInterstitial() || isFeature)) {
+        if (interstitialAd != null && (FootprintTracker.canShowInterstitial() || isFeature)) {
             interstitialAd?.show(activity)
         } else {
             dismissCallback()

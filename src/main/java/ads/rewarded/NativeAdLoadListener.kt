@@ -16,8 +16,8 @@ class NativeAdLoadListener(
     val callback: AdCallback?,
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        banner.isLoading = false
-        banner.lastLoadTime = System.currentTimeMillis()
+        banner.loadingAd = false
+        banner.lastFailedTime = System.currentTimeMillis()
 
         if (!ActivityUtils.isActivityAlive(banner.activity)) {
             return

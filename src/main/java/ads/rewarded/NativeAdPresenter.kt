@@ -8,6 +8,7 @@ import ads.nativead.NativeAdHolder
 class NativeAdPresenter(val context: Context) : AdController {
     var isLoaded: Boolean = false
     var isLoading: Boolean = false
+    var requested: Boolean = false
     var adUnitId: String? = null
     var holder: NativeAdHolder? = null
     var nativeAd: NativeAd? = null

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 class NativeRefreshManager(
     private val activity: Activity,
-    private val nativeAdLoader: AdController,
+    val nativeAdLoader: AdController,
     private val scope: CoroutineScope
 ) {
     private var lastRefreshTime = 0L
@@ -19,7 +19,7 @@ class NativeRefreshManager(
         BusUtils.register(this)
     }
 
-    fun tryRefreshAd(onRefresh: () -> Unit, onSkip: () -> Unit) {
+    fun tryRefresh(onRefresh: () -> Unit, onSkip: () -> Unit) {
         try__2.package__3(scope) {
             try {
                 //顶端的activity不是自己时，说明已经进入了下一个页面

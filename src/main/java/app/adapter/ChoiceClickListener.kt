@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.click.LocaleCacheKey
 import app.fragment.LanguageFragment
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 import net.sollelor.app.db.ScanFileBean
 
@@ -23,17 +24,17 @@ class ChoiceClickListener(
             }
 
             else -> {
-                val language = owner as Ref.ObjectRef<String?>
+                val language = owner as Ref.ObjectRef<Locale>
                 val item = target as LocaleCacheKey
                 val options = data as Array<TextView>
-                val order = LanguageFragment.initialIndex
+                val order = LanguageFragment.defaultValue
 
                 language.element = item.locale
 
                 options.forEach { option ->
                     option.isSelected = false
                 }
-                item.isVisible = true
+                item.selected = true
                 v!!.isSelected = true
             }
         }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HeaderBinding
 import app.ui.binding.ItemRowBinding
@@ -16,7 +18,7 @@ class FileListAdapter2(
     private val context: Context,
     private val category: String,
     private val files: CopyOnWriteArrayList<ScanFileBean>,
-    private val itemCallback: (ScanFileBean) -> Unit
+    val itemCallback: (ScanFileBean) -> Unit
 ) : RecyclerView.Adapter<FileListAdapter2.BaseFileViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFileViewHolder {
@@ -24,7 +26,7 @@ class FileListAdapter2(
                 category == com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()))
         return if (useItemRow) {
             // 使用 ViewBinding（item_row.xml）
-            val view = LayoutInflater.from(context).inflate(R.layout.item_row, parent, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_selected_file, parent, false)
             ImageFileViewHolder(view)
         } else {
             val view = LayoutInflater.from(context).inflate(R.layout.header, parent, false)
@@ -51,7 +53,7 @@ class FileListAdapter2(
         } else {
             R.drawable.ic_file_txt
         }
-        private val binding = HeaderBinding.bind(view)
+        val binding = HeaderBinding.bind(view)
 
         override fun bind(bean: ScanFileBean) {
             FileViewUtils.setFileIcon(context, iconRes, binding.arrowIcon)
@@ -67,7 +69,7 @@ class FileListAdapter2(
 
     // 缩略图 ViewHolder，使用 item_row.xml
     inner class ImageFileViewHolder(view: View) : BaseFileViewHolder(view) {
-        private val binding = ItemRowBinding.bind(view)
+        val binding = ItemRowBinding.bind(view)
 
         override fun bind(bean: ScanFileBean) {
 
@@ -75,9 +77,9 @@ class FileListAdapter2(
                 context,
                 category,
                 bean.filePath,
-                binding.viewThird,   // imageView
-                binding.viewFourth,
-                binding.viewSecond,
+                binding.viewThird as ImageView,   // imageView
+                binding.viewFourth as ImageView,
+                binding.viewSecond as FrameLayout,
                 null,
                 30,
                 64

@@ -13,7 +13,7 @@ import app.ui.binding.DetailBinding
 import app.click.ActionClickListener
 import app.click.ProtectFileLambda
 import com.blankj.utilcode.util.TimeUtils
-import formatting.formatCompactNumber
+import app.utils.formatCompactNumber
 import java.util.ArrayList
 import net.sollelor.app.R
 import net.sollelor.app.db.ProtectFileBean

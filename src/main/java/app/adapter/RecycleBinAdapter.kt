@@ -13,7 +13,7 @@ import app.click.ActionClickListener
 import app.click.RecycleBinBeanDialogLambda
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.TimeUtils
-import formatting.formatCompactNumber
+import app.utils.formatCompactNumber
 import java.util.ArrayList
 import net.sollelor.app.R
 import net.sollelor.app.db.ScanFileBean

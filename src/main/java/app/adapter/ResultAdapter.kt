@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-class ResultAdapter(private val context: Context, presenter: ResultPresenter) : RecyclerView.Adapter<ResultAdapter.ResultViewHolder>() {
-    private val listener: ResultListener = presenter
+class ResultAdapter(val context: Context, presenter: ResultPresenter) : RecyclerView.Adapter<ResultAdapter.ResultViewHolder>() {
+    val listener: ResultListener = presenter
     private val items = ArrayList<FileItem>()
 
     interface ResultListener {

@@ -16,13 +16,11 @@ import app.click.ScanFileOpenAction
 import app.click.ScanFileSelectionHandler
 import app.click.ViewClickListener
 import app.config.ValueRules
-import app.functions.OneArgFunction
-import app.functions.ThreeArgFunction
 import app.scan.FileSelection
 import app.ui.binding.DialogHeaderBinding
 import app.ui.binding.LoadingScreenBinding
 import app.utils.formatCompactNumber
-import com.blankj.utilcode.R
+import net.sollelor.app.R
 import com.blankj.utilcode.util.ScreenUtils
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.utils.FileViewUtils
@@ -39,8 +37,8 @@ class ScanFileAdapter(
 ) : SectionedAdapter<ExpandableAdapter.ViewHolder>() {
 
     val groups: List<FileSelection> = groups
-    val onFileClick: OneArgFunction<ScanFileBean, Unit> = onFileClick
-    val onCheckChanged: ThreeArgFunction<Boolean, ScanFileBean, CompoundButton, Unit> = onCheckChanged
+    val onFileClick: (ScanFileBean) -> Unit = onFileClick
+    val onCheckChanged: (Boolean, ScanFileBean, CompoundButton) -> Unit = onCheckChanged
 
     override fun getChildCount(groupIndex: Int): Int {
         return if (groupIndex < 0 || groupIndex > groups.size - 1) {
@@ -55,6 +53,10 @@ class ScanFileAdapter(
         val previewType = fileBean.extension
 
         (holder as FileViewHolder).binding.run {
+            // the grid cell's views under the names the binding keeps them
+            val checkbox = viewOne as AppCompatCheckBox; val sizeText = headerBinding as TextView
+            val hiddenIcon = viewTwo; val badgeIcon = viewThree; val iconImage = viewFour as ImageView
+            val previewImage = viewFive as ImageView; val coverImage = viewSix as ImageView
             if (currentPath != com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
                 && currentPath != com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())) {
                 FileViewUtils.showPreview(context, fileBean.filePath, previewType, previewImage, iconImage, frameLayout, coverImage)
@@ -76,7 +78,7 @@ class ScanFileAdapter(
             hiddenIcon.visibility = if (fileBean.isHidden) View.VISIBLE else View.GONE
             badgeIcon.visibility = if (ValueRules.isAllowed(currentPath, fileBean.extension)) View.VISIBLE else View.GONE
             hiddenIcon.setOnClickListener(ViewClickListener(this@ScanFileAdapter, 8))
-            badgeIcon.setOnClickListener(ClickDispatcher(this@ScanFileAdapter, 8))
+            badgeIcon.setOnClickListener(ViewClickListener(this@ScanFileAdapter, 8))
 
             with(checkbox){
                 isChecked = fileBean.isSelected

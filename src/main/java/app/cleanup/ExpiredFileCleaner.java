@@ -10,7 +10,7 @@ import net.sollelor.app.utils.FileViewUtils;
 
 import app.db.dao.AppServices;
 
-import reporting.ErrorReporter;
+import app.utils.AppHelpersKt;
 
 // Deletes protected files whose delete time lies further back than the configured number of days.
 public final class ExpiredFileCleaner implements Runnable {
@@ -22,7 +22,7 @@ public final class ExpiredFileCleaner implements Runnable {
         try {
             AppServices.INSTANCE.getClass();
             // Loads every stored record at once before filtering.
-            Iterable iterable = AppServices.getDatabase().dao().getAll();
+            Iterable iterable = AppServices.getDatabase().dao().loadAll();
             long now = System.currentTimeMillis();
             // The value from getViewMode is used as the retention period in days.
             int retentionDays = FileViewUtils.getViewMode();
@@ -40,7 +40,7 @@ public final class ExpiredFileCleaner implements Runnable {
                     }
                 }
                 catch(Exception exception) {
-                    ErrorReporter.report(exception);
+                    AppHelpersKt.logError(exception);
                 }
             }
         }

@@ -88,7 +88,7 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                 val adapter = payload as ScanFileListActivity.FileAdapter
 
                 if (!rule.enabled) {
-                    adapter.adapterItems.forEach { it.enabled = it.nameFilter == rule.nameFilter }
+                    adapter.items.forEach { it.enabled = it.nameFilter == rule.nameFilter }
                     adapter.listener(rule)
                 }
             }
@@ -139,7 +139,7 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
 
             else -> with(target as ResultBinding) {
                 val dialog = payload as UnZipDialog
-                val newName = (viewField as EditText).text.toString()
+                val newName = (viewThree as EditText).text.toString()
 
                 if (newName.isEmpty()) {
                     ToastUtils.showShort(R.string.unzip_rename_hint)

@@ -35,7 +35,7 @@ class ActionClickListener2(private val target: Any, private val actionId: Int) :
     override fun onClick(v: View?) {
         when (actionId) {
             0 -> (target as ScanFileListActivity).apply {
-                binding.bottomBar.actionText.isClickable = false
+                binding.swipeLayout.content.isClickable = false
 
                 if (selectedFiles.size > 0) {
                     AnalyticsLogger.logPairEvent(
@@ -48,7 +48,7 @@ class ActionClickListener2(private val target: Any, private val actionId: Int) :
                         RecoverStartAction(this)
                     )
                 }
-                binding.bottomBar.actionText.isClickable = true
+                binding.swipeLayout.content.isClickable = true
             }
 
             1 -> (target as SettingActivity).apply {
@@ -75,7 +75,7 @@ class ActionClickListener2(private val target: Any, private val actionId: Int) :
                 binding.fragmentContainer.visibility = View.VISIBLE
                 FragmentUtils.add(
                     supportFragmentManager,
-                    VaultFileSelectFragment(mode, 2), binding.fragmentContainer.id
+                    VaultFileSelectFragment(mode), binding.fragmentContainer.id
                 )
                 binding.toolbar.title = getString(R.string.select_file_to_protect)
             }

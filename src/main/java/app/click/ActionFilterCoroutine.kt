@@ -2,7 +2,7 @@ package app.click
 
 import android.view.View
 import android.widget.TextView
-import app.coroutines.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import app.scan.FileSelection
 import app.utils.showView
 import com.vungle.warren.utility.try__2
@@ -20,7 +20,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
         try {
             val type = ScanFileListActivity.scanType
 
-            (activity.binding.header.frameBottom as TextView).isClickable = false
+            (activity.binding.swipeLayout.content as TextView).isClickable = false
             try__2.public__3(100)
 
             try__2.transient__3(Dispatchers.IO) {
@@ -32,7 +32,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                     for (file in source.files) {
                         var predicate = true
 
-                        val filter = activity.scanHelper.value
+                        val filter = activity.scanHelper
 
                         predicate = predicate && when (filter.fileType) {
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
@@ -76,7 +76,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                     }
 
                     if (map.isNotEmpty()) {
-                        val item = FileSelection(source.label, 6).apply {
+                        val item = FileSelection(source.label).apply {
                             files.addAll(map)
                         }
                         activity.fileList.add(item)
@@ -88,16 +88,17 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                 }
             }
             try {
-                (activity.binding.header.frameBottom as TextView).isClickable = true
+                (activity.binding.swipeLayout.content as TextView).isClickable = true
             } catch (e: Exception) {}
         } catch (e: Exception) {}
         if (activity.fileList.isNotEmpty()) {
-            showView(activity.binding.frameMiddle)
-            activity.binding.frameBottom.visibility = View.INVISIBLE
+            showView(activity.binding.recycler)
+            activity.binding.toolbarPanel.visibility = View.INVISIBLE
         } else {
-            activity.binding.frameMiddle.visibility = View.INVISIBLE
-            showView(activity.binding.frameBottom)
+            activity.binding.recycler.visibility = View.INVISIBLE
+            showView(activity.binding.toolbarPanel)
         }
+        activity.gridAdapter?.notifyDataSetChanged()
         activity.updateCountText()
     }
 
@@ -106,7 +107,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
      */
     class ScanGroupComparator : Comparator<FileSelection> {
         override fun compare(o1: FileSelection, o2: FileSelection): Int {
-            return com.google.android.play.core.appupdate.try__2.catch__3(o2.label, o1.label)
+            return compareValues(o2.label, o1.label)
         }
     }
 }

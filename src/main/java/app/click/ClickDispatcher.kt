@@ -1,6 +1,6 @@
 package app.click
 
-import ads.rewarded.SSOUtils
+import ads.rewarded.BaseAdLoader
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -124,10 +124,10 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
             }
             3 -> {
                 val activity = target as ScanFileListActivity
-                activity.binding.emptyView.refresh()
+                activity.binding.recycler.stopScroll()
                 activity.clearSelectedFiles()
                 val bQuitListener = ScanFileListTimeAction(activity)
-                SSOUtils.instance.showAd(activity, false, bQuitListener)
+                BaseAdLoader.showAd(activity, false, bQuitListener)
             }
             4 -> {
                 val activity = target as ScanFileResultActivity

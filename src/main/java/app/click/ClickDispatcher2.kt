@@ -18,7 +18,7 @@ import net.sollelor.app.ui.activity.SettingActivity
 import net.sollelor.app.ui.activity.WebActivity
 import net.sollelor.app.ui.activity.vault.VaultMainActivity
 import net.sollelor.app.ui.unzip.UnZipActivity
-import net.sollelor.app.utils.applyPushRightTransition
+import app.utils.applyPushRightTransition
 import vault.HideLoadingAction
 import vault.SelectionCountUpdater
 import vault.ShowProgressAction
@@ -56,8 +56,8 @@ class ClickDispatcher2(
                 if (v.isSelected) {
                     activity.clearSelection()
                 } else {
-                    val selectTag = activity.binding.selectAllTag
-                    activity.binding.selectAllButton.tag = selectTag
+                    val selectTag = activity.binding.statusText
+                    activity.binding.gridRecycler.tag = selectTag
                     try__2.native__3(byteArrayOf(), byteArrayOf())
                     activity.selectItem(v, activity.scanHelper.recentFiles)
                 }

@@ -55,11 +55,11 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
                 val now = System.currentTimeMillis()
                 if (now - for__2.goto__3 < 1000L) return
                 for__2.goto__3 = now
-                try__2.package__3(scope, VaultDetailLoader(this, null))
+                try__2.package__3(scope) { VaultDetailLoader(this@with).load() }
             }
 
             7 -> with(target as VaultMainActivity) {
-                openVaultListTab(4)
+                openVaultList(4)
             }
 
             8 -> with(target as NativeAdDialog) {
@@ -70,8 +70,8 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
             9 -> with(target as ProtectFileDialog) {
                 FileViewUtils.openFileWithViewer(
                     context,
-                    examObserver.extension,
-                    examObserver.protectPath
+                    protectFile!!.extension,
+                    protectFile!!.protectPath
                 )
             }
 
@@ -84,8 +84,8 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
                 val now = System.currentTimeMillis()
                 if (now - for__2.goto__3 < 1000L) return
                 for__2.goto__3 = now
-                if (archiveState.isExtracting) {
-                    archiveState.pendingClearExisting = true
+                if (archiveState.extracting) {
+                    archiveState.clearExisting = true
                 }
             }
         }

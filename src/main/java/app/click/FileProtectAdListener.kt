@@ -1,14 +1,14 @@
 package app.click
 
-import ads.AdListener
+import ads.AdLoadCallback
 import ads.rewarded.FootprintTracker
 import net.sollelor.app.ui.activity.FileProtectActivity
 
-class FileProtectAdListener(val activity: FileProtectActivity) : AdListener() {
+class FileProtectAdListener(val activity: FileProtectActivity) : AdLoadCallback() {
     override fun onAdLoaded() {
         activity.presenter.markRefreshed()
 
-        val instance = FootprintTracker.instance
+        val instance = FootprintTracker
         val className = activity.javaClass.name
         com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
         instance.recordPageWithAd(className)

@@ -2,6 +2,8 @@ package app.click
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.DialogHeaderBinding
 import app.adapter.ProtectFileAdapter
 import net.sollelor.app.R
 import net.sollelor.app.db.ProtectFileBean
@@ -21,14 +23,14 @@ class FileProtectListUpdater(
         val view = activity.binding
         if (currentList.isEmpty()) {
             // Nothing protected yet: show the empty hint instead of the list
-            val child = view.headerBinding
+            val child = view.headerBinding as DialogHeaderBinding
             val string = activity.getString(R.string.empty_hide_file_hint)
             child.label.text = string
             child.root.visibility = View.VISIBLE
             view.viewTwo.visibility = View.GONE
         } else {
-            view
-                .headerBinding
+            (view
+                .headerBinding as DialogHeaderBinding)
                 .root
                 .visibility = View.GONE
             view
@@ -37,18 +39,18 @@ class FileProtectListUpdater(
             val adapter = activity.pendingTask
 
             if (adapter != null) {
-                adapter.new__4()
+                adapter.notifyDataSetChanged()
                 return
             }
 
-            view.viewTwo.layoutManager = LinearLayoutManager(activity)
+            (view.viewTwo as RecyclerView).layoutManager = LinearLayoutManager(activity)
             val newAdapter = ProtectFileAdapter(
                 activity,
                 currentList,
                 ProtectFileLambda(activity)
             )
             activity.pendingTask = newAdapter
-            view.viewTwo.adapter = newAdapter
+            (view.viewTwo as RecyclerView).adapter = newAdapter
         }
     }
 }

@@ -7,6 +7,6 @@ class FileProtectRefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         val string = FileProtectActivity.INITIAL_MODE
-        activity.refreshList()
+        activity.updateTitle()
     }
 }

@@ -5,6 +5,6 @@ import net.sollelor.app.ui.activity.GuideNewActivity
 internal class GuideLambda(private val activity: GuideNewActivity) : () -> Unit {
 
     override fun invoke() {
-        activity.addFragment()
+        GuideNewActivity.addFragment(activity)
     }
 }

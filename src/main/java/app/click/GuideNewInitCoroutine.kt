@@ -2,6 +2,8 @@ package app.click
 
 import ads.rewarded.BaseAdLoader
 import com.vungle.warren.utility.try__2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import net.sollelor.app.ui.activity.GuideNewActivity
 import net.sollelor.app.utils.AnalyticsLogger
 
@@ -72,7 +74,6 @@ suspend fun GuideNewActivity.initGuideNew() {
 
     if (isAnimating && isPaused) {
         BaseAdLoader
-            .instance
             .showAd(
                 this,
                 true,
@@ -80,5 +81,13 @@ suspend fun GuideNewActivity.initGuideNew() {
             )
     } else {
         GuideNewActivity.addFragment(this)
+    }
+}
+
+// The start button's job (ClickDispatcher(1)): runs initGuideNew() in the activity's scope.
+class GuideNewInitCoroutine(private val activity: GuideNewActivity, private val completion: Continuation<Unit>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.initGuideNew()
     }
 }

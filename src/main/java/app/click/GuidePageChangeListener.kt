@@ -8,7 +8,7 @@ class GuidePageChangeListener(
     private val activity: GuideNewActivity
 ) : ViewPager.OnPageChangeListener {
 
-    override fun new__4(position: Int) {
+    override fun onPageSelected(position: Int) {
         activity.binding.pageIndicator.setSelection(position)
         activity.binding.subtitleText.visibility = View.VISIBLE
     }
@@ -16,6 +16,6 @@ class GuidePageChangeListener(
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun for__4(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 }

@@ -1,7 +1,7 @@
 package app.click
 
 import ads.rewarded.FootprintTracker
-import app.ads.AdCallback
+import ads.callback.AdCallback
 import net.sollelor.app.ui.activity.MainActivity
 
 class MainAdListener(
@@ -24,7 +24,7 @@ class MainAdListener(
     }
 
     override fun onAdLoaded() {
-        activity.scanTask.markRefreshed()
+        activity.nativeManager.markRefreshed()
         val tracker = FootprintTracker
         val pageKey = activity.javaClass.name
         com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())

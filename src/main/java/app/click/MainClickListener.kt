@@ -24,7 +24,7 @@ class MainClickListener(
             }
             else -> {
                 activity.requestStoragePermission(
-                    MainScanPermissionAction(activity)
+                    StartScanLambda(activity)
                 )
             }
         }

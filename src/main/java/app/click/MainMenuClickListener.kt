@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.SettingActivity
-import transition.PageTransition
+import app.utils.applyPushLeftTransition
 
 class MainMenuClickListener(@JvmField val activity: MainActivity, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) = when (kind) {
@@ -12,7 +12,7 @@ class MainMenuClickListener(@JvmField val activity: MainActivity, @JvmField val 
         1 -> activity.requestStoragePermission(MainScanStarter(activity))
         else -> with(activity) {
             ActivityUtils.startActivity(SettingActivity::class.java)
-            PageTransition.afterStart(this)
+            applyPushLeftTransition()
         }
     }
 }

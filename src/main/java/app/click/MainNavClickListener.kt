@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.RecycleBinActivity
-import net.sollelor.app.utils.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 class MainNavClickListener(
     private val activity: MainActivity,

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.vungle.warren.utility.try__2
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.ScanFileActivity
-import net.sollelor.app.utils.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 class MainScanLauncher(val activity: MainActivity) : () -> Unit {
 

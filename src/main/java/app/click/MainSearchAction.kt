@@ -3,7 +3,7 @@ package app.click
 import android.content.Intent
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.SearchByNameActivity
-import transition.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 class MainSearchAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {

@@ -1,11 +1,11 @@
 package app.click
 
 import android.view.View
-import app.ads.AdConfig
+import config.AdConfig
 import app.dialog.CounterDialog
 import app.dialog.MessageDialog
 import app.fragment.LanguageFragment
-import app.ui.binding.DialogMessageBinding
+import app.ui.binding.ResultBinding
 import app.ui.binding.FileInfoBinding
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
@@ -30,7 +30,7 @@ class MultiClickListener(
 
             1 -> {
                 val dialog = first as MessageDialog
-                val binding = second as DialogMessageBinding
+                val binding = second as ResultBinding
                 dialog.negativeListener?.onClick(dialog, binding.textView.id)
             }
 

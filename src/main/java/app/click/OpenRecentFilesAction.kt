@@ -3,7 +3,7 @@ package app.click
 import android.content.Intent
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.RecentFileActivity
-import utils.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 class OpenRecentFilesAction(private val activity: MainActivity) : () -> Unit {
 	override fun invoke() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.vungle.warren.utility.try__2
 import kotlinx.coroutines.delay
 import net.sollelor.app.db.ScanFileBean
-import net.sollelor.app.extensions.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 import net.sollelor.app.ui.activity.RecoverActivity
 import net.sollelor.app.ui.activity.ScanFileListActivity
 import net.sollelor.app.utils.AnalyticsLogger

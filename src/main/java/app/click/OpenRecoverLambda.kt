@@ -5,7 +5,7 @@ import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.activity.RecentFileActivity
 import net.sollelor.app.ui.activity.RecoverActivity
 import net.sollelor.app.utils.AnalyticsLogger
-import net.sollelor.app.utils.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 internal suspend fun openRecover(activity: RecentFileActivity, bean: ScanFileBean) {
     com.vungle.warren.utility.try__2.public__3(100L)

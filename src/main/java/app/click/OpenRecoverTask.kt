@@ -7,7 +7,7 @@ import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.activity.RecoverActivity
 import net.sollelor.app.ui.activity.SearchByNameActivity
 import net.sollelor.app.utils.AnalyticsLogger
-import net.sollelor.app.utils.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 suspend fun SearchByNameActivity.openRecover(scanFile: ScanFileBean){
     delay(100)

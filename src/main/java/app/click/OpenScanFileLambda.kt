@@ -1,7 +1,6 @@
 package app.click
 
 import android.content.Intent
-import app.functions.NoArgAction
 import app.utils.applyPushLeftTransition
 import com.blankj.utilcode.util.ActivityUtils
 import com.vungle.warren.utility.try__2
@@ -15,7 +14,7 @@ import net.sollelor.app.ui.activity.ScanFileActivity
  */
 class OpenScanFileLambda(
     private val activity: MainActivity,
-) : NoArgAction {
+) : () -> Unit {
     override operator fun invoke() {
         val intent: Intent = Intent(activity, ScanFileActivity::class.java).apply {
             putExtra(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()))

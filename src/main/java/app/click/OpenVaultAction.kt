@@ -3,7 +3,7 @@ package app.click
 import com.blankj.utilcode.util.ActivityUtils
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.vault.VaultMainActivity
-import utils.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 class OpenVaultAction(private val activity: MainActivity) : () -> Unit {
 	override fun invoke() {

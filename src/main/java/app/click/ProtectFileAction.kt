@@ -22,8 +22,7 @@ class ProtectFileAction(
         try {
             val initialMode = FileProtectActivity.INITIAL_MODE
             val scope = activity.scope
-            val task = ProtectFileTask(bean, activity, null)
-            try__2.package__3(scope, task)
+            try__2.package__3(scope) { protectFileTask(bean, activity) }
         } catch (e: Exception) {
             logError(e)
             val params = KeyBuilder.buildKey(

@@ -3,6 +3,7 @@ package app.click
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.victor.loading.rotate.RotateLoading
 import com.vungle.warren.utility.try__2
 import app.db.dao.AppServices
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ suspend fun protectFileTask(file: ProtectFileBean, activity: FileProtectActivity
     val scanFile =
         ScanFileBean(file.protectPath, file.fileName, file.fileSize, file.extension)
 
-    activity.binding.viewThree.start()
+    (activity.binding.viewThree as RotateLoading).start()
     activity.binding.viewOne.isVisible = true
 
     var isSuccessful = false
@@ -48,7 +49,7 @@ suspend fun protectFileTask(file: ProtectFileBean, activity: FileProtectActivity
         )
         activity.permissionHelper?.dismiss()
     }
-    activity.binding.viewThree.stop()
+    (activity.binding.viewThree as RotateLoading).stop()
     activity.binding.viewOne.isVisible = false
 
     AnalyticsLogger.logPartialEvent(

@@ -2,7 +2,6 @@ package app.click
 
 import android.content.Intent
 import android.widget.RelativeLayout
-import app.functions.NoArgAction
 import app.scan2.ScanResultHolder
 import app.utils.applyPushLeftTransition
 import com.blankj.utilcode.util.ActivityUtils
@@ -20,7 +19,7 @@ import net.sollelor.app.ui.activity.RecoverOkActivity
 class RecoverClickLambda(
     private val activity: RecoverActivity,
     private val bean: ScanFileBean,
-) : NoArgAction {
+) : () -> Unit {
     override operator fun invoke() {
         if (ActivityUtils.isActivityAlive(activity)) {
             (activity.binding.header.frameTop as RelativeLayout).isClickable = false

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.sollelor.app.R
 import net.sollelor.app.ad.GlobalBannerAd
-import net.sollelor.app.config.AdConfig
+import config.AdConfig
 import net.sollelor.app.ui.activity.RecoverOkActivity
 
 class RecoverOkAnimatorListener(

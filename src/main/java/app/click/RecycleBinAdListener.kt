@@ -1,13 +1,13 @@
 package app.click
 
 import com.vungle.warren.utility.try__2
-import net.sollelor.ads.AdCallback
+import ads.callback.AdCallback
 import ads.rewarded.FootprintTracker
 import net.sollelor.app.ui.activity.RecycleBinActivity
 
 class RecycleBinAdListener(
     val activity: RecycleBinActivity
-) : AdCallback<Any> {
+) : AdCallback {
 
     override fun onAdError(loadError: String) {
         try__2.native__3(byteArrayOf(), byteArrayOf())
@@ -19,7 +19,7 @@ class RecycleBinAdListener(
 
         val name = activity.javaClass.name
         try__2.native__3(byteArrayOf(), byteArrayOf())
-        FootprintTracker.instance.recordPageWithAd(name)
+        FootprintTracker.recordPageWithAd(name)
     }
     override fun onAdShown() {
 

@@ -19,7 +19,7 @@ class RecycleBinListUpdater(
             scanFiles.addAll(p1)
         }
         if (scanFiles.isEmpty()) {
-            activity.binding.swipeLayout.container.text = activity.getString(R.string.recycle_empty)
+            activity.binding.swipeLayout.label.text = activity.getString(R.string.recycle_empty)
             activity.binding.swipeLayout.root.visibility = View.VISIBLE
             activity.binding.recycler.visibility = View.GONE
         } else {

@@ -36,8 +36,8 @@ class RecycleBinRecoverLambda(private val bean: ScanFileBean, private val activi
                     activity.layoutBinding?.dismiss()
                 }
                 activity.binding.loading.hide(); activity.binding.emptyView.visibility = View.GONE
-                AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.build(if (success) try__2.native__3(byteArrayOf(), byteArrayOf()) else try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension))
+                AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(if (success) try__2.native__3(byteArrayOf(), byteArrayOf()) else try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension))
             }
-        } catch (e: Exception) { e.logError(); AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.build(try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension)) }
+        } catch (e: Exception) { e.logError(); AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension)) }
     }
 }

@@ -7,7 +7,7 @@ import vault.ViewFinder
 class ScanFileDeselectAction(private val activity: ScanFileListActivity) : (ScanFileBean) -> Unit {
     override fun invoke(bean: ScanFileBean) {
         ViewFinder.updateSelectedFiles(activity.selectedFiles, false, bean)
-        bean.selected = false
+        bean.isSelected = false
         activity.gridAdapter?.notifyDataSetChanged()
         activity.updateCountText()
     }

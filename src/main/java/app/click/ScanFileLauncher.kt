@@ -10,9 +10,8 @@ class ScanFileLauncher(val filePath: String, val scanFile: ScanFileBean, val act
     override fun run() {
         if (ActivityUtils.isActivityAlive(activity)) {
             try__2.package__3(
-                activity.scope,
-                OpenRecoverFileAction(activity, scanFile, filePath, null)
-            )
+                activity.scope
+            ) { OpenRecoverFileAction(activity, scanFile, filePath)() }
         }
     }
 }

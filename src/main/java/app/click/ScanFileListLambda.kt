@@ -9,19 +9,19 @@ import net.sollelor.app.ui.activity.ScanFileListActivity
 class ScanFileListLambda(val activity: ScanFileListActivity) : (FilterCriteria) -> Unit {
 
     override fun invoke(criteria: FilterCriteria) {
-        val tag = activity.binding.searchView.tag
+        val tag = activity.binding.gridRecycler.tag
         if (tag is TextView) {
             tag.text = criteria.nameFilter
         }
         activity.clearSelection()
-        activity.binding.emptyView.visibility = 8
+        activity.binding.recycler.visibility = 8
 
         ToastUtils.showShort(
             R.string.list_delete_msg,
         )
 
         val coroutineScope = activity.scope
-        val coroutineTask = ActionFilterCoroutine(activity, null)
-        com.vungle.warren.utility.try__2.package__3(coroutineScope, coroutineTask)
+        val coroutineTask = ActionFilterCoroutine(activity)
+        com.vungle.warren.utility.try__2.package__3(coroutineScope) { coroutineTask.execute() }
     }
 }

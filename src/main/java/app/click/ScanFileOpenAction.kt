@@ -9,7 +9,7 @@ import net.sollelor.app.ui.activity.RecoverActivity
 import net.sollelor.app.ui.activity.ScanFileListActivity
 import net.sollelor.app.ui.unzip.UnZipActivity
 import net.sollelor.app.utils.AnalyticsLogger
-import transition.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 class ScanFileOpenAction(private val activity: ScanFileListActivity) : (ScanFileBean) -> Unit {
     override fun invoke(bean: ScanFileBean) {
@@ -21,7 +21,7 @@ class ScanFileOpenAction(private val activity: ScanFileListActivity) : (ScanFile
             applyPushLeftTransition(activity)
             return
         }
-        if (FootprintTracker.instance.canShowInterstitial()) {
+        if (FootprintTracker.canShowInterstitial()) {
             activity.adLoader?.showAd(activity, ScanFileLauncher(type, bean, activity))
             return
         }

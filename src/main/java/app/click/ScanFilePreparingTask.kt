@@ -2,20 +2,22 @@ package app.click
 
 import android.view.View
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 import app.scan2.FileScanUtils
 import net.sollelor.app.ui.activity.ScanFileActivity
-import net.sollelor.app.utils.showView
+import app.utils.showView
 
 suspend fun ScanFileActivity.preparing(){
     startTime = System.currentTimeMillis()
-    scanning = true
-    showView(progressBinding.statusText)
-    progressBinding.footer.visibility = View.INVISIBLE
-    progressBinding.panel.visibility = View.GONE
-    if (progressBinding.animation.visibility != View.VISIBLE){
+    isScanning = true
+    showView(binding.statusText)
+    binding.footer.visibility = View.INVISIBLE
+    binding.panel.visibility = View.GONE
+    if (binding.animation.visibility != View.VISIBLE){
         //没有显示的情况下显示动画
-        progressBinding.animation.also {
+        binding.animation.also {
             it.visibility = View.VISIBLE
             it.playAnimation()
         }
@@ -24,6 +26,12 @@ suspend fun ScanFileActivity.preparing(){
     if (FileScanUtils.lastFileCount != -999){
         //至少完成过一次扫描时，延迟后跳转到结果页
         delay(TimeUnit.SECONDS.toMillis(4))
-        navigateToResults()
+        startScanJob(this)
     }
+}
+
+/** The click on the start button runs [preparing] in the screen's scope. */
+class ScanFilePreparingTask(private val activity: ScanFileActivity, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.preparing()
 }

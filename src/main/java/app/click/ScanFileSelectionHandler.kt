@@ -23,7 +23,7 @@ class ScanFileSelectionHandler(private val activity: ScanFileListActivity) : (Bo
 
 		if (shouldUpdate) {
 			activity.updateCountText()
-			activity.binding.dialogHelper.showSelectionDialog(
+			activity.binding.container.bindFiles(
 				ScanFileListActivity.scanType,
 				selected,
 				currentIndex == -1,

@@ -6,6 +6,6 @@ import net.sollelor.app.ui.activity.ScanFileResultActivity
 
 class ScanResultLambda(private val activity: ScanFileResultActivity) : (FileGroup?) -> Unit {
     override fun invoke(item: FileGroup?) {
-        item?.let { activity.adLoader?.handle(activity, ScanDispatchTask(1, activity, it)) }
+        item?.let { activity.adLoader?.showAd(activity, ScanDispatchTask(1, activity, it)) }
     }
 }

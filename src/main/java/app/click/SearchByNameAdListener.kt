@@ -1,6 +1,6 @@
 package app.click
 
-import ads.AdCallback
+import ads.callback.AdCallback
 import net.sollelor.app.ui.activity.SearchByNameActivity
 import ads.rewarded.FootprintTracker
 

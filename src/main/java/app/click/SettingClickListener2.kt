@@ -8,7 +8,7 @@ import net.sollelor.app.R
 import net.sollelor.app.ui.activity.SelectLanguageActivity
 import net.sollelor.app.ui.activity.SettingActivity
 import net.sollelor.app.utils.FileViewUtils
-import transition.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 class SettingClickListener2(private val activity: SettingActivity, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -1,6 +1,6 @@
 package app.click
 
-import ads.AdCallback
+import ads.callback.AdCallback
 import kotlinx.coroutines.launch
 import net.sollelor.app.ui.activity.SplashActivity
 

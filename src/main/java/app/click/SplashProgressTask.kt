@@ -1,6 +1,7 @@
 package app.click
 
 import android.view.View
+import android.widget.ProgressBar
 import com.blankj.utilcode.util.SPUtils
 import com.vungle.warren.utility.StringCipher
 import net.sollelor.app.ui.activity.SplashActivity
@@ -17,8 +18,8 @@ class SplashProgressTask(private val activity: SplashActivity) : Runnable {
 		activity.scale += (Random().nextFloat() + 0.5).toFloat()
 		activity.maxProgress -= 1.0
 
-		if (activity.scale >= activity.binding.viewTwwo.max || activity.maxProgress < 0.0 || AppOpenAdHelper.isAdAvailable()) {
-			activity.binding.viewTwwo.progress = activity.binding.viewTwwo.max
+		if (activity.scale >= (activity.binding.viewTwo as ProgressBar).max || activity.maxProgress < 0.0 || AppOpenAdHelper.isAdAvailable()) {
+			(activity.binding.viewTwo as ProgressBar).progress = (activity.binding.viewTwo as ProgressBar).max
 			if (!activity.isFinishing && AppOpenAdHelper.isAdAvailable() && SPUtils.getInstance().getBoolean(StringCipher.decrypt(byteArrayOf(), byteArrayOf()), true)) {
 				activity.binding.viewOne.visibility = View.INVISIBLE
 				AppOpenAdHelper.showAd(activity, SplashAdListener(activity))
@@ -28,7 +29,7 @@ class SplashProgressTask(private val activity: SplashActivity) : Runnable {
 				activity.startMainDelayed(0L)
 			}
 		} else {
-			activity.binding.viewTwwo.progress = activity.scale.toInt()
+			(activity.binding.viewTwo as ProgressBar).progress = activity.scale.toInt()
 			activity.handler.postDelayed(this, activity.splashDelay.toLong())
 		}
 	}

@@ -6,7 +6,7 @@ import com.vungle.warren.utility.try__2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sollelor.app.db.ScanFileBean
-import net.sollelor.app.extensions.logError
+import app.utils.logError
 import net.sollelor.app.ui.activity.RecoverOkActivity
 import net.sollelor.app.utils.AnalyticsLogger
 import net.sollelor.app.utils.RecoverUtils

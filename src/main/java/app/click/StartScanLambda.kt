@@ -4,7 +4,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.ScanFileActivity
-import net.sollelor.app.utils.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 
 internal class StartScanLambda(private val activity: MainActivity) : () -> Unit {
 

@@ -20,8 +20,8 @@ import net.sollelor.app.ui.activity.vault.VaultMainActivity
 import net.sollelor.app.ui.unzip.UnZipActivity
 import net.sollelor.app.utils.ArchivePathUtils
 import net.sollelor.app.utils.FileViewUtils
-import transition.applyPushLeftTransition
-import transition.applyPushRightTransition
+import app.utils.applyPushLeftTransition
+import app.utils.applyPushRightTransition
 import vault.VaultFileFragment
 
 /**
@@ -36,20 +36,20 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                 applyPushRightTransition(target)
             }
             1 -> PromptDialog((target as RecoverActivity)).show()
-            2 -> (target as ScanFileActivity).startScan()
+            2 -> (target as ScanFileActivity).confirmExit()
             3 -> {
                 val activity = target as ScanFileListActivity
                 if (v.isSelected) {
                     activity.clearSelection()
                 } else {
-                    activity.binding.selectButton.tag = activity.binding.selectTag
+                    activity.binding.gridRecycler.tag = activity.binding.root.findViewById<android.widget.TextView>(net.sollelor.app.R.id.title_text)
                     try__2.native__3(byteArrayOf(), byteArrayOf())
-                    val list = when (activity.scanHelper.value.fileType) {
+                    val list = when (activity.scanHelper.fileType) {
                         try__2.native__3(byteArrayOf(), byteArrayOf()),
                         try__2.native__3(byteArrayOf(), byteArrayOf()),
-                        try__2.native__3(byteArrayOf(), byteArrayOf()) -> activity.scanHelper.value.selectedFiles
+                        try__2.native__3(byteArrayOf(), byteArrayOf()) -> activity.scanHelper.selectedFiles
                         try__2.native__3(byteArrayOf(), byteArrayOf()),
-                        try__2.native__3(byteArrayOf(), byteArrayOf()) -> activity.scanHelper.value.actionFiles
+                        try__2.native__3(byteArrayOf(), byteArrayOf()) -> activity.scanHelper.actionFiles
                         else -> null
                     }
                     activity.selectItem(v, list)
@@ -76,8 +76,8 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                 }
                 if (canClick) {
                     FileViewUtils.openFileWithViewer(fragment.requireContext(),
-                        fragment.fileBean.mimeType,
-                        fragment.fileBean.thumbPath)
+                        fragment.fileBean!!.mimeType,
+                        fragment.fileBean!!.thumbPath)
                 }
             }
             7 -> (target as VaultMainActivity).openVaultList(3)
@@ -88,8 +88,8 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
             }
             10 -> {
                 val dialog = target as ProtectFileDialog
-                FileViewUtils.openFileWithViewer(dialog.context, dialog.protectFile.extension,
-                    dialog.protectFile.protectPath)
+                FileViewUtils.openFileWithViewer(dialog.context, dialog.protectFile!!.extension,
+                    dialog.protectFile!!.protectPath)
             }
             11 -> {
                 val dialog = target as FileDetailDialog

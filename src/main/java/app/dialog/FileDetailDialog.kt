@@ -15,7 +15,7 @@ import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.activity.RecycleBinActivity
 import app.ui.binding.SettingsBinding2
 import net.sollelor.app.utils.FileViewUtils
-import net.sollelor.app.utils.formatCompactNumber
+import app.utils.formatCompactNumber
 
 class FileDetailDialog(
     activity: RecycleBinActivity,

@@ -41,7 +41,7 @@ class FileListDialog(val ownerContext: Context, val title: String, val files: Co
                     super.onCreate(bundle)
                     val displayMetrics = payload.layoutParams
                     displayMetrics.height = (0.8 * ScreenUtils.getAppScreenHeight()).toInt()
-                    recyclerView.layoutManager = LinearLayoutManager(1)
+                    recyclerView.layoutManager = LinearLayoutManager(ownerContext)
                     adapter = FileListAdapter2(
                         ownerContext, title, files, { result ->
                             itemClickListener.invoke(result)

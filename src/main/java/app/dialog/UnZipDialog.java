@@ -1,8 +1,8 @@
 package app.dialog;
 
-import function.NoArgAction;
-import function.OneArgFunction;
-import unit.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -30,11 +30,11 @@ public final class UnZipDialog extends Dialog {
 
     public static final int DEFAULT_STATE = 0;
 
-    public final NoArgAction<Unit> items;
+    public final Function0<Unit> items;
 
-    public final OneArgFunction<String, Unit> itemsByName;
+    public final Function1<String, Unit> itemsByName;
 
-    public UnZipDialog(UnZipActivity unZipActivity, OneArgFunction<String, Unit> oneArgFunction, NoArgAction<Unit> noArgAction) {
+    public UnZipDialog(UnZipActivity unZipActivity, Function1<String, Unit> oneArgFunction, Function0<Unit> noArgAction) {
         super(unZipActivity);
         try__2.native__3(new byte[]{}, new byte[]{});
         try__2.native__3(new byte[]{}, new byte[]{});

@@ -2,10 +2,15 @@ package app.filter
 
 class FilterCriteria(
     id: String,
-    val skipHiddenFiles: Boolean = false,
+    var enabled: Boolean = false,
     val nameFilter: String = "",
-    var findJar: Boolean = false,
-    val depthLimit: Int = 0,
-    val fileSizeChecker: ((Long) -> Boolean)? = null,
-    val compressionRatioChecker: ((Double) -> Boolean)? = null,
-)
+    val skipHidden: Boolean = false,
+    months: Int = 0,
+    sizeFilter: ((Long) -> Boolean)? = null,
+    durationFilter: ((Double) -> Boolean)? = null,
+) {
+    /** The age limit in months; the file must be younger. */
+    val minDepth = months
+    val sizeTest = sizeFilter
+    val ratioTest = durationFilter
+}

@@ -102,19 +102,19 @@ class LanguageFragment : ScopedFragment() {
 
                                                 mCacheLanguageList.forEach { cacheItem ->
                                                     if (cacheItem.locale.language == mCacheLocale.element.language) {
-                                                        cacheItem.enabled = true
+                                                        cacheItem.selected = true
                                                         mCacheLocale.element = cacheItem.locale
                                                     }
                                                 }
 
                                                 // Fall back to a fixed language when the device language is not offered
-                                                val s = mCacheLanguageList.firstOrNull { it.enabled }
+                                                val s = mCacheLanguageList.firstOrNull { it.selected }
                                                 if (s == null) {
                                                     val first = mCacheLanguageList.find {
                                                         it.locale.language == com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
                                                     }
                                                     if (first != null) {
-                                                        first.enabled = true
+                                                        first.selected = true
                                                         mCacheLocale.element = first.locale
                                                     }
                                                 }
@@ -139,7 +139,7 @@ class LanguageFragment : ScopedFragment() {
                                                 list.forEachIndexed { index, localeCacheKey ->
 
                                                     listTextView[index].text = getString(localeCacheKey.index)
-                                                    listTextView[index].isSelected = localeCacheKey.enabled
+                                                    listTextView[index].isSelected = localeCacheKey.selected
                                                     listTextView[index].setOnClickListener(ChoiceClickListener(mCacheLocale, localeCacheKey, listTextView, 1))
                                                 }
 
@@ -151,7 +151,7 @@ class LanguageFragment : ScopedFragment() {
                                                 mAdBanner.loadBanner(
                                                     AdConfig.bannerAdUnitId,
                                                     binding.adContainer,
-                                                    for__2()
+                                                    listener = for__2()
                                                 )
 
                                                 return binding.root

@@ -2,15 +2,13 @@ package app.fragments
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.coroutines.CoroutineScope
-import app.coroutines.Dispatchers
-import app.coroutines.ScanResultFlow
-import com.google.android.play.core.appupdate.for__2
-import com.google.android.play.core.appupdate.try__2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 open class ScopedFragment : Fragment() {
     // 定义：协程作用域所关联的 job
-    lateinit var job: ScanResultFlow
+    lateinit var job: Job
 
     // 实例化：协程作用域
     lateinit var scope: CoroutineScope
@@ -19,12 +17,12 @@ open class ScopedFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // 关联后面创建的作用域，用来在 Fragment 被销毁时取消作用域中的协程
-        job = for__2.else__4()
+        job = Job()
 
         val dispatcher = Dispatchers.Default
 
         // 调度器 + job 组成协程作用域
-        scope = try__2.do__5(kotlinx.coroutines.internal.catch__2.do__5.plus(job))
+        scope = CoroutineScope(Dispatchers.Main.plus(job))
     }
 
     /**

@@ -9,7 +9,7 @@ import java.io.File
 internal class CreateScanTask(
     private val signatureFilePath: String,
     private val scanPath: String,
-    private val repository: ScanFileRepository,
+    private val repository: FileScanner,
 ) {
 
     suspend fun run() {
@@ -27,15 +27,15 @@ internal class CreateScanTask(
         val storagePath = FileScanUtils.storagePath
         val incomingDirectory = File(storagePath)
         val children = incomingDirectory.listFiles()
-        ScanState.setState(path = scanPath, scanState = ScanState.EScanState.SCAN_STARTED)
+        ScanState.INSTANCE.setScanState(scanPath, ScanState.EScanState.SCAN_STARTED)
         repository.apply {
             repository.totalCount = 0
             repository.hiddenCount = 0
             repository.matchCount = 0
             if (children != null && children.isNotEmpty()) {
-                goScan(
-                    showHidden = incomingDirectory.isHidden,
-                    extensions = scanPath,
+                scanFiles(
+                    includeHidden = incomingDirectory.isHidden,
+                    filterMode = scanPath,
                     files = children,
                     identifier = binarySignatureIdentifier,
                 )
@@ -44,14 +44,14 @@ internal class CreateScanTask(
         // Save last state
         val currState = repository.stopped
         if (currState) {
-            ScanState.setState(path = scanPath, scanState = ScanState.EScanState.SCAN_STOPPED)
+            ScanState.INSTANCE.setScanState(scanPath, ScanState.EScanState.SCAN_STOPPED)
         } else {
             BusUtils.post(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), scanPath)
-            ScanState.setState(path = scanPath, scanState = ScanState.EScanState.SCAN_COMPLETED)
+            ScanState.INSTANCE.setScanState(scanPath, ScanState.EScanState.SCAN_COMPLETED)
         }
-        ScanState.saveCount(repository.totalCount, scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()))
-        ScanState.saveCount(repository.hiddenCount, scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()))
-        ScanState.saveCount(repository.matchCount, scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()))
+        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), repository.totalCount)
+        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), repository.hiddenCount)
+        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), repository.matchCount)
         repository.mediaPlayer.release()
     }
 }

@@ -3,8 +3,6 @@ package app.scan2
 import com.blankj.utilcode.util.PathUtils
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.collections.else__2
-import kotlin.text.final__2
 
 /**
  * Утилиты для файлового сканирования
@@ -25,7 +23,7 @@ object FileScanUtils {
                 RecursiveFileCounter.let { counter ->
                     val count = AtomicInteger(0)
                     val nestedArray = folder.listFiles()
-                    nestedArray?.let { else__2.i(it) }?.parallelStream()?.let { stream ->
+                    nestedArray?.let { it.asList() }?.parallelStream()?.let { stream ->
                         count.addAndGet(
                             stream.mapToLong(SizePredicateMapper(counter)).sum().toInt()
                         )
@@ -47,7 +45,7 @@ object FileScanUtils {
     private object RecursiveFileCounter : (File) -> Long {
         override fun invoke(f: File): Long = when {
             f.isFile -> 1L
-            f.isDirectory && final__2.o(f.absolutePath, appDataPath).not() -> 
+            f.isDirectory && f.absolutePath.startsWith(appDataPath).not() -> 
                 countFiles(f.absolutePath).toLong()
             else -> 0L
         }

@@ -144,7 +144,7 @@ class FileScanner(
 
             if (file.isDirectory) {
                 // 排除应用数据目录
-                if (!file.absolutePath.startsWith(FileScanUtils.getAppDataPath())) {
+                if (!file.absolutePath.startsWith(FileScanUtils.appDataPath)) {
                     val isHidden = includeHidden || file.isHidden
 
                     // 递归处理子目录
@@ -172,7 +172,7 @@ class FileScanner(
                         byteArrayOf(-111, 114, -125, 127, -99, 101, -101, 97, -121, 110, -122, 126, -127, 100, -113, 116, -116, 101, -111),
                         byteArrayOf(-62, 49)
                     ) &&
-                    ValueRules.getQuinaryValues().contains(FileUtils2.getNameWithoutExtension(file))
+                    ValueRules.allQuinary.contains(FileUtils2.getNameWithoutExtension(file))
                 ) {
                     continue
                 }
@@ -318,7 +318,7 @@ class FileScanner(
     fun recordBean(filterMode: String, isHidden: Boolean, bean: ScanFileBean) {
         if (stopped) return
 
-        bean.hidden = isHidden
+        bean.isHidden = isHidden
 
         if (isHidden) {
             hiddenCount++

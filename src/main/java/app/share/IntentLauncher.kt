@@ -12,10 +12,16 @@ import com.bumptech.glide.manager.case__2
 import com.vungle.warren.utility.try__2
 import permission.UriPermissionHelper
 
+object IntentLauncher {
+
 @SuppressLint("StaticFieldLeak")
 lateinit var appContext: Context
 
 lateinit var application: Application
+
+val context: Context? get() = appContext
+
+@JvmName("openUri") fun viewUri(target: Any?, uri: Uri?, mimeType: String?, chooserTitle: String) = target.viewUri(uri, mimeType, chooserTitle)
 
 /**
  * 使用关联应用打开uri文件
@@ -70,4 +76,5 @@ fun Any?.viewUri(uri: Uri?, mimeType: String?, chooserTitle: String) {
             else -> {}
         }
     }
+}
 }

@@ -3,8 +3,6 @@ package app.update2
 import app.config.ConfigCallable
 import app.config.RemoteConfig
 import app.dialog.MessageDialog
-import app.function.NoArgAction
-import app.function.OneArgFunction
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.gms.tasks.Task
@@ -41,7 +39,7 @@ public object AppUpdateHelper {
             val manager = com.google.android.play.core.appupdate.for__2.import__3(activity)
             val task: Task<com.google.android.play.core.appupdate.do__2> = manager.if__4()
             task.addOnFailureListener(UpdateFailureListener(activity, isForceUpdate))
-                .addOnSuccessListener(AnonymousObserver { updateInfo: com.google.android.play.core.appupdate.do__2 ->
+                .addOnSuccessListener(SuccessCallbackObserver { updateInfo -> updateInfo as com.google.android.play.core.appupdate.do__2
                     if (updateInfo.do__5 == 2
                         && updateInfo.do__5(com.google.android.play.core.appupdate.new__2.for__4()) != null
                     ) {
@@ -52,7 +50,7 @@ public object AppUpdateHelper {
     }
 
     @JvmStatic
-    fun showDialog(fallbackAction: NoArgAction, activity: BaseActivity, isForced: Boolean) {
+    fun showDialog(fallbackAction: () -> Unit, activity: BaseActivity, isForced: Boolean) {
         if (!ActivityUtils.isActivityAlive(activity)) return
 
         val negativeText = activity.getString(if (isForced) R.string.btn_close_app else R.string.cancel)
@@ -83,14 +81,14 @@ public object AppUpdateHelper {
         Tasks.call(config.executor, ConfigCallable(config, settings))
     }
 
-    private object UpdateConfigInitializer : OneArgFunction<RemoteConfig.Builder, Unit> {
+    private object UpdateConfigInitializer : (RemoteConfig.Builder) -> Unit {
         override fun invoke(it: RemoteConfig.Builder) {
             it.reset()
             it.fetchTimeout = 10L
         }
     }
 
-    object RestartAppAction : NoArgAction {
+    object RestartAppAction : () -> Unit {
         override fun invoke() {
             FileViewUtils.openLink(AppUtils.getAppPackageName())
         }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
-import net.sollelor.globallib.R
+import net.sollelor.app.R
 
 fun logInfo(message: String, tag: String) {
     LogUtils.iTag(tag, message)
@@ -29,6 +29,10 @@ fun Activity.applyPushRightTransition() {
     )
 }
 
+@JvmName("pushLeft") fun applyPushLeftTransition(activity: Activity) = activity.applyPushLeftTransition()
+
+@JvmName("pushRight") fun applyPushRightTransition(activity: Activity) = activity.applyPushRightTransition()
+
 fun formatYearMonth(time: Long): String {
     return TimeUtils.millis2String(time, SimpleDateFormat("yyyy-M", Locale.getDefault()))
 }
@@ -36,24 +40,30 @@ fun formatYearMonth(time: Long): String {
 fun formatCompactNumber(number: Long): String {
     return when {
         number <= 0 -> ""
-        number < 1000 -> "${String.format(Locale.ENGLISH, "", number.toDouble())}"
-        number < 1000000 -> "${String.format(Locale.ENGLISH, "", (number.toDouble() / 1000))}"
+        number < 1000 -> "${String.format(Locale.ENGLISH, "%.0f B", number.toDouble())}"
+        number < 1000000 -> "${String.format(Locale.ENGLISH, "%.2f KB", (number.toDouble() / 1000))}"
         number < 1000000000 -> "${
             String.format(
-                Locale.ENGLISH, "", (number.toDouble() / 1000000)
+                Locale.ENGLISH, "%.2f MB", (number.toDouble() / 1000000)
             )
         }"
 
         else -> "${
             String.format(
-                Locale.ENGLISH, "", (number.toDouble() / 1000000000)
+                Locale.ENGLISH, "%.2f GB", (number.toDouble() / 1000000000)
             )
         }"
     }
 }
+
+@JvmName("formatCompact") fun Long.formatCompactNumber(): String = formatCompactNumber(this)
 
 fun showView(view: View) {
     if (view.visibility != View.VISIBLE) {
         view.visibility = View.VISIBLE
     }
 }
+
+@JvmName("showViewExt") fun View.showView() = showView(this)
+
+@JvmName("logErrorExt") fun Exception.logError() = logError(this)

@@ -9,14 +9,14 @@ class GlideScrollListener(val context: Context) : RecyclerView.OnScrollListener(
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
                 if (ActivityUtils.isActivityAlive(context)) {
-                    com.bumptech.glide.if__2.for__4(context).case__4(context).catch__3()
+                    com.bumptech.glide.Glide.with(context).resumeRequests()
                 }
             }
 
-            RecyclerView.SCROLL_STATE_TOUCH_SCROLL, RecyclerView.SCROLL_STATE_SETTLING -> {
+            RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> {
                 if (ActivityUtils.isActivityAlive(context)) {
-                    com.bumptech.glide.if__2.for__4(context).case__4(context)
-                        .break__3()
+                    com.bumptech.glide.Glide.with(context)
+                        .pauseRequests()
                 }
             }
         }

@@ -7,12 +7,15 @@ import kotlin.io.FileAlreadyExistsException
 import kotlin.io.FileSystemException
 import kotlin.io.NoSuchFileException
 import kotlin.io.use
-import kotlin.text.final__2
 
 object FileUtils2 : com.vungle.warren.utility.try__2() {
+    @JvmName("extensionOf") fun getNameWithoutExtension(file: File): String = file.getNameWithoutExtension()
+
+    @JvmName("copyFile") fun copyRecursively(source: File, target: File) = source.copyRecursively(target)
+
     @JvmStatic
     fun File.getNameWithoutExtension(): String {
-        return final__2.E(this.getName(), "")
+        return this.getName().substringAfterLast('.', "")
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import androidx.lifecycle.continue__2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no state. All behavior comes from continue__2.
  */
-public final class FileListViewModel extends continue__2 {
+public final class FileListViewModel extends ViewModel {
 }

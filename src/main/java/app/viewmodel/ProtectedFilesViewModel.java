@@ -1,14 +1,14 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.continue__2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
 import app.db.dao.AppServices;
 import net.sollelor.app.db.ProtectFileBean;
 
-public final class ProtectedFilesViewModel extends continue__2 {
+public final class ProtectedFilesViewModel extends ViewModel {
     public final LiveData<List<ProtectFileBean>> protectedFiles;
 
     public ProtectedFilesViewModel() {

@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import androidx.lifecycle.continue__2;
-import androidx.lifecycle.while__2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.scan2.FileScanner;
 import net.sollelor.app.db.ScanFileBean;
 
-public final class ScanFileViewModel extends continue__2 {
-    public final while__2<ScanFileBean> scanFiles = new while__2<>();
+public final class ScanFileViewModel extends ViewModel {
+    public final MutableLiveData<ScanFileBean> scanFiles = new MutableLiveData<>();
     /**
      * scanFilesData and progressData refer to the same objects as scanFiles and progress. They are
      * not copies.
      */
-    public final while__2 scanFilesData = this.scanFiles;
-    public final while__2<Integer> progress = new while__2<>();
-    public final while__2 progressData = this.progress;
+    public final MutableLiveData scanFilesData = this.scanFiles;
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>();
+    public final MutableLiveData progressData = this.progress;
     public FileScanner scanJob;
 }

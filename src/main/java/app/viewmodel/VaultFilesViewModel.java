@@ -1,14 +1,14 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.continue__2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
 import app.db.dao.AppServices;
 import net.sollelor.app.db.VaultFileBean;
 
-public final class VaultFilesViewModel extends continue__2 {
+public final class VaultFilesViewModel extends ViewModel {
     public final LiveData<List<VaultFileBean>> vaultFiles;
 
     public VaultFilesViewModel() {

@@ -2,7 +2,7 @@ package app.ads.open
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import adcallback.AdCallback
+import ads.callback.AdCallback
 import net.sollelor.app.admobad.openad.AppOpenManager
 
 class AppOpenAdCallback(val manager: AppOpenManager, val listener: AdCallback?) :

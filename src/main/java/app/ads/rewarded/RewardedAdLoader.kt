@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import adcallback.AdCallback
 import ads.rewarded.RewardedLoadCallback
-import utils.logError
+import app.utils.logError
 import net.sollelor.app.RffrHelper
 import net.sollelor.app.ui.BaseActivity
 

@@ -1,15 +1,27 @@
 package app.db.dao;
 
-import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
 
 import net.sollelor.app.db.ScanFileBean;
 
-import app.imagecache.LiveQueryData;
-
+@Dao
 public interface ScanFileDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(ScanFileBean... scanFileBeanArr);
 
-    void insertList(ArrayList arrayList);
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertList(List<ScanFileBean> arrayList);
 
-    LiveQueryData observeAll();
+    @Delete
+    void delete(ScanFileBean... scanFileBeanArr);
+
+    @Query("SELECT * FROM table_deleted_list")
+    LiveData<List<ScanFileBean>> getRecycleBinFiles();
 }

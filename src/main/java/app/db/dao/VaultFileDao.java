@@ -1,17 +1,27 @@
 package app.db.dao;
 
-import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
 
 import net.sollelor.app.db.VaultFileBean;
 
-import app.imagecache.LiveQueryData;
-
+@Dao
 public interface VaultFileDao {
+    @Delete
     void delete(VaultFileBean... vaultFileBeanArr);
 
-    void insertList(ArrayList arrayList);
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertList(List<VaultFileBean> arrayList);
 
-    LiveQueryData observeAll();
+    @Query("SELECT * FROM table_vault_list")
+    LiveData<List<VaultFileBean>> getAll();
 
-    LiveQueryData observeByType(int i);
+    @Query("SELECT * FROM table_vault_list WHERE type = :type")
+    LiveData<List<VaultFileBean>> getFilesByMode(int type);
 }

@@ -8,27 +8,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class HomeBinding {
 
+    public final FrameLayout root;
+
     public final ConstraintLayout cardScan, cardRecover, cardConvert, cardBackup, cardClean,
-            cardDetail, cardSettings, cardVip, cardShare;
+            cardDetail, cardSettings, cardVip, iconScan;
 
     public final TextView titleScan, titleRecover, titleConvert, titleBackup, titleClean;
 
-    public final ImageView iconScan, iconRecover;
+    public final ImageView iconRecover, cardShare;
 
-    public final FrameLayout bannerContainer, adContainer;
+    public final FrameLayout bannerContainer;
 
-    public HomeBinding(FrameLayout bannerContainer, FrameLayout adContainer,
-                       ConstraintLayout cardScan, ConstraintLayout cardRecover,
-                       ConstraintLayout cardConvert, ConstraintLayout cardBackup,
-                       ImageView iconScan, ImageView iconRecover,
-                       ConstraintLayout cardClean, ConstraintLayout cardDetail,
-                       ConstraintLayout cardSettings, ConstraintLayout cardVip,
-                       ConstraintLayout cardShare,
+    public HomeBinding(FrameLayout root, FrameLayout bannerContainer,
+                       ConstraintLayout cardBackup, ConstraintLayout cardVip,
+                       ConstraintLayout cardScan, ConstraintLayout cardSettings,
+                       ImageView iconRecover, ImageView cardShare,
+                       ConstraintLayout iconScan, ConstraintLayout cardDetail,
+                       ConstraintLayout cardClean, ConstraintLayout cardConvert,
+                       ConstraintLayout cardRecover,
+                       TextView titleBackup, TextView titleConvert,
                        TextView titleScan, TextView titleRecover,
-                       TextView titleConvert, TextView titleBackup,
                        TextView titleClean) {
+        this.root = root;
         this.bannerContainer = bannerContainer;
-        this.adContainer = adContainer;
         this.cardScan = cardScan;
         this.cardRecover = cardRecover;
         this.cardConvert = cardConvert;

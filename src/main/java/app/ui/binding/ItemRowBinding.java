@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import net.sollelor.app.R;
+
 public final class ItemRowBinding {
    public final ViewGroup rootGroup;
    public final View viewFirst;
@@ -30,5 +32,12 @@ public final class ItemRowBinding {
       this.viewThird = viewThird;
       this.viewFourth = viewFourth;
       this.viewSecond = viewSecond;
+   }
+
+   // Binds a selected-file thumbnail (layout item_selected_file).
+   public static ItemRowBinding bind(View view) {
+      return new ItemRowBinding((ConstraintLayout) view, (ImageView) view.findViewById(R.id.view_first),
+              (ImageView) view.findViewById(R.id.view_third), (ImageView) view.findViewById(R.id.view_fourth),
+              (FrameLayout) view.findViewById(R.id.view_second));
    }
 }

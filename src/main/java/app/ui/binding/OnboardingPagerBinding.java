@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.rd.PageIndicatorView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
+
+import net.sollelor.app.R;
 
 public final class OnboardingPagerBinding {
    public final ConstraintLayout root;
@@ -30,6 +34,13 @@ public final class OnboardingPagerBinding {
       this.titleText = titleText;
       this.subtitleText = subtitleText;
       this.viewPager = viewPager;
+   }
+
+   public static OnboardingPagerBinding inflate(LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.activity_guide_new, null, false);
+      return new OnboardingPagerBinding((ConstraintLayout) root, root.findViewById(R.id.fragment_container),
+              root.findViewById(R.id.page_indicator), root.findViewById(R.id.progress_bar), root.findViewById(R.id.shimmer_layout),
+              root.findViewById(R.id.title_text), root.findViewById(R.id.subtitle_text), root.findViewById(R.id.view_pager));
    }
 
 }

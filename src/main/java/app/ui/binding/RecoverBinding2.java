@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import net.sollelor.app.R;
 
 public final class RecoverBinding2 {
    public final HeaderBinding sourceOne;
@@ -20,4 +24,14 @@ public final class RecoverBinding2 {
       this.listView = listView;
    }
 
+
+   // Inflates the selection bar into parent (the layout is a <merge>, so it is always attached).
+   public static RecoverBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      inflater.inflate(R.layout.layout_scan_selection, parent, true);
+      return new RecoverBinding2(HeaderBinding.bind(parent.findViewById(R.id.selection_one)),
+              HeaderBinding.bind(parent.findViewById(R.id.selection_two)),
+              parent.findViewById(R.id.selection_more),
+              parent.findViewById(R.id.selection_rows),
+              parent.findViewById(R.id.selection_list));
+   }
 }

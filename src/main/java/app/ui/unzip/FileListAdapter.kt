@@ -14,7 +14,6 @@ import app.config.ValueRules
 import app.ui.binding.ItemRowBinding
 import app.utils.formatCompactNumber
 import com.bumptech.glide.manager.case__2
-import com.google.android.gms.gcm.do__2
 import com.vungle.warren.utility.try__2
 import net.sollelor.app.R
 import net.sollelor.app.ui.unzip.UnZipActivity
@@ -49,28 +48,28 @@ class FileListAdapter(
 
         val b = holder.binding
 
-        b.viewFirst.isChecked = data.marked
+        (b.viewFirst as AppCompatCheckBox).isChecked = data.marked
 
         if (data.isFolder) {
-            b.viewThird.text = ViewFinder.resolveName(data.path)
-            case__2.else__4(context, R.drawable.ic_unzip_folder, b.viewSecond)
-            b.viewFourth.text = try__2.native__3(byteArrayOf(), byteArrayOf())
+            (b.viewThird as TextView).text = ViewFinder.resolveName(data.path)
+            case__2.else__4(context, R.drawable.ic_unzip_folder, b.viewSecond as ImageView)
+            (b.viewFourth as TextView).text = try__2.native__3(byteArrayOf(), byteArrayOf())
             b.viewFirst.visibility = View.GONE
         } else {
-            b.viewThird.text = File(do__2.try__4("/", data.path)).name
+            (b.viewThird as TextView).text = File("/" + data.path).name
             val name = File(data.path).nameWithoutExtension
             when {
-                ValueRules.PRIMARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_primary, b.viewSecond)
-                ValueRules.SECONDARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_quarternary, b.viewSecond)
-                ValueRules.TERTIARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_secondary, b.viewSecond)
-                ValueRules.QUATERNARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_tertiary, b.viewSecond)
-                else -> case__2.else__4(context, R.drawable.ic_unzip_default, b.viewSecond)
+                ValueRules.PRIMARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_primary, b.viewSecond as ImageView)
+                ValueRules.SECONDARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_quarternary, b.viewSecond as ImageView)
+                ValueRules.TERTIARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_secondary, b.viewSecond as ImageView)
+                ValueRules.QUATERNARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_tertiary, b.viewSecond as ImageView)
+                else -> case__2.else__4(context, R.drawable.ic_unzip_default, b.viewSecond as ImageView)
             }
-            b.viewFourth.text = data.size.formatCompactNumber()
+            (b.viewFourth as TextView).text = data.size.formatCompactNumber()
             b.viewFirst.visibility = View.VISIBLE
         }
 
-        b.viewFirst.setOnCheckedChangeListener(SelectionCheckListener(data, this, 1))
+        (b.viewFirst as AppCompatCheckBox).setOnCheckedChangeListener(SelectionCheckListener(data, this, 1))
         holder.itemView.setOnClickListener(ClickHandler(3, data, this))
     }
 

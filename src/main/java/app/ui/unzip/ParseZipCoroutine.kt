@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.vungle.warren.utility.try__2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sollelor.app.db.ScanFileBean
@@ -58,7 +59,7 @@ suspend fun UnZipActivity.parseZip() {
     }
     if (parseSuc) {
         AnalyticsLogger.logWarningEvent(try__2.native__3(byteArrayOf(), byteArrayOf()))
-        binding.animationTwo.for__4()
+        binding.animationTwo.cancelAnimation()
         binding.panelLeft.visibility = View.GONE
         binding.subtitleText.visibility = View.VISIBLE
         binding.checkBox.visibility = View.VISIBLE
@@ -77,4 +78,9 @@ suspend fun UnZipActivity.parseZip() {
             binding.recyclerView.adapter = fileAdapter
         } ?: ToastUtils.showShort(try__2.native__3(byteArrayOf(), byteArrayOf()))
     }
+}
+
+/** parseZip() as a coroutine block (PathSelectedLambda launches it after a password is given). */
+class ParseZipCoroutine(private val activity: UnZipActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.parseZip()
 }

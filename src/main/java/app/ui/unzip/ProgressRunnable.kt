@@ -9,6 +9,6 @@ class ProgressRunnable(
     private val total: Long
 ) : Runnable {
     override fun run() {
-        context.updateProgress(progress = progress, done = done, total = total)
+        context.updateProgress(status = progress, completed = done, currentSize = total)
     }
 }

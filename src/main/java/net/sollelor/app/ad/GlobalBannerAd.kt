@@ -9,16 +9,16 @@ import ads.nativead.NativeAdLoader
 import ads.rewarded.AdController
 import ads.rewarded.AdLoadListener2
 import com.vungle.warren.utility.try__2
-import callback.AdCallback
+import ads.callback.AdCallback
 
 class GlobalBannerAd(val activity: AppCompatActivity) : AdController, DefaultLifecycleObserver {
 
     var container: ViewGroup? = null
-    var bannerAd: NativeAdContainer? = null
-    var loading = false
+    @JvmField var bannerAd: NativeAdContainer? = null
+    @JvmField var loading = false
 
     override fun isReady(): Boolean {
-        return bannerAd?.isContentShowing ?: false
+        return bannerAd?.isContentShowing() ?: false
     }
 
     init {

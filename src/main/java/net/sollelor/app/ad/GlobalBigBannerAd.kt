@@ -19,23 +19,23 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.vungle.warren.utility.try__2
-import callback.AdCallback
+import ads.callback.AdCallback
 
-class GlobalBigBannerAd(val activity: AppCompatActivity) : AdController, DefaultLifecycleObserver {
+class GlobalBigBannerAd(@JvmField val activity: AppCompatActivity) : AdController, DefaultLifecycleObserver {
 
     lateinit var adContainer: ViewGroup
     var bannerHolder: NativeAdContainer2? = null
 
-    var refreshing = false
-    var autoRefresh = false
-    var loadingAd = false
+    @JvmField var refreshing = false
+    @JvmField var autoRefresh = false
+    @JvmField var loadingAd = false
     lateinit var adUnitId: String
-    val refreshIntervalSeconds: Long = 15
+    @JvmField val refreshIntervalSeconds: Long = 15
     var showLottie = true
 
-    val handler = Handler()
+    @JvmField val handler = Handler()
 
-    var lastFailedTime = -1L
+    @JvmField var lastFailedTime = -1L
 
     init {
         activity.lifecycle.addObserver(this)
@@ -91,7 +91,7 @@ class GlobalBigBannerAd(val activity: AppCompatActivity) : AdController, Default
         if (showLottie && bannerHolder != null && bannerHolder?.pending == null) {
             val adCover: LottieAnimationView = bannerHolder!!.view.findViewById(R.id.lottie_view)
             adCover.visibility = View.VISIBLE
-            adCover.case__4()
+            adCover.playAnimation()
             // 隐藏广告内容
             bannerHolder!!.view.findViewById<NativeAdView?>(R.id.native_ad_view)?.visibility =
                 View.INVISIBLE
@@ -112,7 +112,7 @@ class GlobalBigBannerAd(val activity: AppCompatActivity) : AdController, Default
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
-    override fun do__5(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         try__2.native__3(byteArrayOf(), byteArrayOf())
         if (autoRefresh) {
             refreshing = true
@@ -123,7 +123,7 @@ class GlobalBigBannerAd(val activity: AppCompatActivity) : AdController, Default
         }
     }
 
-    override fun for__4(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         try__2.native__3(byteArrayOf(), byteArrayOf())
         if (autoRefresh) {
             refreshing = false

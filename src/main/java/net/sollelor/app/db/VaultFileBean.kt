@@ -2,9 +2,14 @@ package net.sollelor.app.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.vungle.warren.utility.try__2
 
+@Entity(tableName = "table_vault_list")
 class VaultFileBean(
+    @PrimaryKey
     val name: String = "",
     val path: String = "",
     val size: Long = 0,
@@ -13,6 +18,7 @@ class VaultFileBean(
     val type: Int = 0,
     val mimeType: String = ""
 ) : Parcelable {
+    @Ignore
     var synced = false
 
     override fun equals(other: Any?): Boolean {

@@ -15,13 +15,12 @@ import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import com.google.android.play.core.appupdate.for__2
 import com.vungle.warren.utility.try__2
 import java.io.File
 import java.util.Locale
-import kotlin.text.break__2
 import net.sollelor.app.BackgroundTask
 import net.sollelor.app.admobad.openad.AppOpenManager
 import net.sollelor.app.global.vitalfix.VitalFixer
@@ -31,7 +30,7 @@ import net.sollelor.app.utils.MiscUtil
 import net.sollelor.app.utils.RecoverUtils
 import net.sollelor.app.utils.AppDataPaths
 import app.share.IntentLauncher
-import startup.AppContextHolder
+import app.lifecycle2.AppContextHolder
 import listeners.ActivityCallbacks
 import listeners.InitListener
 import listeners.LogFormatter
@@ -52,15 +51,18 @@ class MainApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        Utils.init(this)
         instance = this
+        BusRegistry.registerAll()
 
         try {
             AppContextHolder.init(this)
         } catch (_: Throwable) {
         }
 
-        val saved =
+        val saved = runCatching {
             SPUtils.getInstance().getString(try__2.native__3(byteArrayOf(), byteArrayOf()), "")
+        }.getOrDefault("")
         if (saved.isNotEmpty() &&
             resources.configuration.locale.language != saved
         ) {
@@ -100,10 +102,10 @@ class MainApp : Application() {
         IntentLauncher.appContext = applicationContext
 
         try__2.case__4 = false
-        break__2.k("FileLogger")
+        "FileLogger".trimIndent()
         try__2.try__4 = false
 
-        val appDataDir = AppDataPaths.assetsDir
+        val appDataDir = AppDataPaths.appDataDir
         FileUtils.delete(appDataDir)
 
         ResourceUtils.copyFileFromAssets(
@@ -111,7 +113,7 @@ class MainApp : Application() {
             appDataDir
         )
 
-        val path = RecoverUtils.recoverDir
+        val path = RecoverUtils.appDataDir
         if (!FileUtils.isFileExists(path)) {
             File(path).mkdir()
         }
@@ -191,7 +193,7 @@ class MainApp : Application() {
     fun initAds() {
         if (isDebug) {
             MobileAds.setRequestConfiguration(
-                RequestConfiguration.Builder().setTestDeviceIds(for__2.transient__3()).build()
+                RequestConfiguration.Builder().setTestDeviceIds(emptyList()).build()
             )
         }
 

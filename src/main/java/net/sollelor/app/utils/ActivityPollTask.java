@@ -9,10 +9,10 @@ import com.blankj.utilcode.util.ThreadUtils;
 import java.util.concurrent.TimeUnit;
 
 public final class ActivityPollTask extends ThreadUtils.SimpleTask {
-    public final functions.NoArgAction<Boolean> condition;
-    public final functions.NoArgAction<r6.else__2> onReady;
+    public final kotlin.jvm.functions.Function0<Boolean> condition;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onReady;
 
-    public ActivityPollTask(functions.NoArgAction<Boolean> condition, functions.NoArgAction<r6.else__2> onReady) {
+    public ActivityPollTask(kotlin.jvm.functions.Function0<Boolean> condition, kotlin.jvm.functions.Function0<kotlin.Unit> onReady) {
         super();
         this.condition = condition;
         this.onReady = onReady;

@@ -2,9 +2,8 @@ package net.sollelor.app.utils
 
 import analytics.AnalyticsHolder
 import android.os.Bundle
-import appcontext.AppContextHolder
+import app.lifecycle2.AppContextHolder
 import com.blankj.utilcode.util.LogUtils
-import com.google.android.material.internal.throw__2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.vungle.warren.utility.try__2
 
@@ -125,10 +124,20 @@ object AnalyticsLogger {
         sendEvent(1007L, try__2.native__3(byteArrayOf(), byteArrayOf()), value1, value2)
     }
 
+    fun logEvent(value: String) = logSingleEvent(value)
+
+    fun logClickEvent(value1: String, value2: String) = logPartialEvent(value1, value2)
+
+    fun logScanEvent(value: String) = logSingleEvent(value)
+
+    fun logRecoverEvent(value: String) = logSingleEvent(value)
+
+    fun logVaultEvent(value: String) = logSingleEvent(value)
+
     fun sendEvent(id: Long, category: String, param1: String, param2: String) {
         try {
             val firebaseAnalytics = analytics
-            val bundle = throw__2(1).if__4 as Bundle
+            val bundle = Bundle()
             val idKey = try__2.native__3(byteArrayOf(), byteArrayOf())
             bundle.putLong(idKey, id)
             val param1Key = try__2.native__3(byteArrayOf(), byteArrayOf())

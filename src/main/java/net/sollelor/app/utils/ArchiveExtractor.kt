@@ -17,6 +17,14 @@ import net.sf.sevenzipjbinding.PropID
 import net.sf.sevenzipjbinding.SevenZip
 import net.sf.sevenzipjbinding.SevenZipException
 import net.sf.sevenzipjbinding.impl.RandomAccessFileInStream
+import app.dialog.UnZipDialog
+import app.ui.unzip.ActionRunnable
+import app.ui.unzip.FinishAction
+import app.ui.unzip.ProgressLambda
+import app.ui.unzip.ZipPathHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.sollelor.app.ui.unzip.UnZipActivity
 
 class ArchiveExtractor {
     var archivePath = ""
@@ -242,6 +250,21 @@ class ArchiveExtractor {
         override fun cryptoGetTextPassword(): String {
             return password ?: ""
         }
+    }
+
+    companion object {
+        /** Extracts [selected] into the screen's output folder off the UI thread; a failure asks for the password again. */
+        @JvmStatic
+        suspend fun doExtract(activity: UnZipActivity, selected: ArrayList<ArchiveEntry>, rootDirectory: String, state: ArchiveExtractor) =
+            withContext(Dispatchers.IO) {
+                try {
+                    state.extract(selected, activity.rootPath, activity.progressText, ProgressLambda(activity))
+                } catch (e: SevenZipException) {
+                    e.printStackTraceExtended()
+                    activity.runOnUiThread(ActionRunnable(activity, 1))
+                    activity.runOnUiThread { UnZipDialog(activity, ZipPathHandler(activity), FinishAction(activity)).show() }
+                }
+            }
     }
 
     class FolderFirstComparator : Comparator<ArchiveEntry> {

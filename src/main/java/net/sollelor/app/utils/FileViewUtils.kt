@@ -35,6 +35,8 @@ import net.sollelor.app.global.MainApp
 import net.sollelor.app.ui.activity.PhotoActivity
 import app.share.IntentLauncher
 
+object FileViewUtils {
+
 fun setFileIcon(context: Context, imageType: Int, imageView: ImageView) {
     val c: Any? = AppGlobals.context
     val imageResId = AppGlobals.FileIcons.getIcon(context, imageType)
@@ -81,7 +83,7 @@ fun showPreview(
         TERTIARY_VALUES.contains(fileType) -> {
             com.bumptech.glide.manager.case__2.goto__3(
                 context, File(filePath), view,
-                PreviewLoadCallback(progressBar, view, fileIconContainer, fileIconView)
+                PlaceholderImageCallback(progressBar, view, fileIconContainer, fileIconView)
             )
         }
         else -> {
@@ -139,7 +141,7 @@ fun scanMediaFiles(context: Context, fileArray: Array<String>) {
     }
 }
 
-fun updateLastActivityTime() {
+@JvmStatic fun updateLastActivityTime() {
     val frReceiver: FRLifecycleObserver? = MainApp.lifecycleObserver
     if (frReceiver != null) {
         frReceiver.lastShownTime = System.currentTimeMillis()
@@ -234,7 +236,8 @@ fun isAutoScanEnabled(): Boolean {
         .getBoolean(try__2.native__3(byteArrayOf(), byteArrayOf()), false)
 }
 
-fun getViewMode(): Int {
+@JvmStatic fun getViewMode(): Int {
     return SPUtils.getInstance()
         .getInt(try__2.native__3(byteArrayOf(), byteArrayOf()), 3)
+}
 }

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import androidx.annotation.Keep;
 
-import callbacks.RecoverHandler;
+import recover.RecoverHandler;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tencent.mmkv.MMKV;

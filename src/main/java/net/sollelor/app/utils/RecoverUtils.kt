@@ -12,7 +12,7 @@ import app.config.ValueRules.PRIMARY_VALUES
 import app.config.ValueRules.SECONDARY_VALUES
 import app.config.ValueRules.TERTIARY_VALUES
 import app.utils2.FileUtils2
-import logging.logError
+import app.utils.logError
 
 object RecoverUtils {
     @JvmField

@@ -1,9 +1,8 @@
 package net.sollelor.app.utils
 
 import android.os.Environment
-import functions.NoArgAction
 
-object StorageManagerAccessCheck : NoArgAction {
+object StorageManagerAccessCheck : () -> Boolean {
 
     override fun invoke(): Boolean = Environment.isExternalStorageManager()
 

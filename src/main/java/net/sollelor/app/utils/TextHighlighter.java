@@ -96,7 +96,7 @@ public final class TextHighlighter {
             return;
         }
 
-        int maxLines = androidx.core.widget.class__2.do__2.if__4(view);
+        int maxLines = androidx.core.widget.TextViewCompat.getMaxLines(view);
         if (maxLines <= 0) {
             view.setText(text);
             return;

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback
 import com.vungle.warren.utility.try__2
-import callback.AdCallback
+import ads.callback.AdCallback
 import config.AdConfig
 import java.util.Date
 import net.sollelor.app.RffrHelper

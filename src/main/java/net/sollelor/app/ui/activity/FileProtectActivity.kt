@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.ProtectFileAdapter
-import anim.applyPushRightTransition
+import app.utils.applyPushRightTransition
 import app.ui.binding.DialogHeaderBinding
 import app.ui.binding.LoadingScreenBinding
 import app.click.ClickDispatcher2
@@ -95,11 +95,11 @@ class FileProtectActivity : BaseActivity() {
                                             this.binding = binding2
                                             ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(2131100324)
                                                 .init()
-                                            setContentView(binding.rootView)
+                                            setContentView(binding.rootLayout)
                                             (binding.viewFour as Toolbar).setNavigationOnClickListener(
                                                 ClickDispatcher2(this, INITIAL_MODE)
                                             )
-                                            (binding.viewFour as Toolbar).catch__3(R.menu.more_menu)
+                                            (binding.viewFour as Toolbar).inflateMenu(R.menu.more_menu)
                                             (binding.viewFour as Toolbar).setOnMenuItemClickListener(
                                                 RecoverHandler(this, 2)
                                             )
@@ -141,14 +141,14 @@ class FileProtectActivity : BaseActivity() {
         if (FootprintTracker.canShowPageAd()) {
             presenter.tryRefresh({
                 // The trailing 4 is the flag value the banner call expects here.
-                GlobalBannerAd.showBanner(
-                    bannerAd, AdConfig.bannerAdId, binding.adContainer, FileProtectAdListener(this), 4
+                bannerAd.loadBanner(
+                    AdConfig.bannerAdId, binding.frameLayout, listener = FileProtectAdListener(this)
                 )
             }, {
-                if (presenter.isAdShown()) {
+                if (presenter.isAdLoaded()) {
                     val name = FileProtectActivity::class.java.name
                     try__2.native__3(ByteArray(0), ByteArray(0))
-                    FootprintTracker.recordPage(name)
+                    FootprintTracker.recordPageWithAd(name)
                 }
             })
         } else {

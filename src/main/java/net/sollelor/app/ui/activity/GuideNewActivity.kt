@@ -21,7 +21,7 @@ import listener.GuideAdListener
 import app.click.GuidePageChangeListener
 import app.fragment.LanguageFragment
 import app.ui.binding.OnboardingPagerBinding
-import utils.showView
+import app.utils.showView
 import net.sollelor.app.R
 import net.sollelor.app.ui.BaseActivity
 
@@ -60,7 +60,7 @@ class GuideNewActivity : BaseActivity() {
         setContentView(binding.root)
         isPaused = false
         isAnimating = false
-        BaseAdLoader.instance.loadAd(this, GuideAdListener(this))
+        BaseAdLoader.requestAd(this, GuideAdListener(this))
         binding.subtitleText.setOnClickListener(ClickDispatcher(this, 1))
         binding.viewPager.adapter = GuidePagerAdapter()
         binding.viewPager.setOnPageChangeListener(GuidePageChangeListener(this))
@@ -82,10 +82,7 @@ class GuideNewActivity : BaseActivity() {
     public override fun onDestroy() {
         super.onDestroy()
         val shimmerLayout = binding.shimmerLayout
-        if (shimmerLayout.public__3 != null) {
-            shimmerLayout.getViewTreeObserver().removeOnPreDrawListener(shimmerLayout.public__3)
-        }
-        shimmerLayout.if__4()
+        shimmerLayout.stopShimmerAnimation()
     }
 
     public override fun onBackPressed() {}

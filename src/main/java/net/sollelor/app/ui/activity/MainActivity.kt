@@ -49,7 +49,7 @@ import views.ChildViewFinder
 import net.sollelor.app.ad.GlobalBannerAd
 import net.sollelor.app.entity.ScanState
 import net.sollelor.app.ui.BaseActivity
-import net.sollelor.app.utils.ActivityPermissionCallback
+import net.sollelor.app.utils.PermissionCallback as ActivityPermissionCallback
 import net.sollelor.app.utils.AnalyticsLogger
 import net.sollelor.app.utils.FileViewUtils
 import net.sollelor.app.utils.MiscUtil
@@ -132,7 +132,7 @@ class MainActivity : BaseActivity() {
             try__2.native__3(byteArrayOf(), byteArrayOf())
         )
         val ts = tsRaw
-        val state = ScanState.EScanState.valueOf(stateRaw!!)
+        val state = ScanState.EScanState.values().firstOrNull { it.name == stateRaw } ?: ScanState.EScanState.NOT_SCANNED
         view.setTextColor(getColor(2131100283))
         view.setTypeface(view.typeface, Typeface.NORMAL)
         when (state) {
@@ -145,9 +145,9 @@ class MainActivity : BaseActivity() {
                 view.setTypeface(view.typeface, Typeface.BOLD)
             }
             ScanState.EScanState.SCAN_COMPLETED -> {
-                val storageCount = ScanState.countOf(key, try__2.native__3(byteArrayOf(), byteArrayOf()))
-                val backupCount = ScanState.countOf(key, try__2.native__3(byteArrayOf(), byteArrayOf()))
-                val convertCount = ScanState.countOf(key, try__2.native__3(byteArrayOf(), byteArrayOf()))
+                val storageCount = ScanState.INSTANCE.getScanResult(key, try__2.native__3(byteArrayOf(), byteArrayOf()))
+                val backupCount = ScanState.INSTANCE.getScanResult(key, try__2.native__3(byteArrayOf(), byteArrayOf()))
+                val convertCount = ScanState.INSTANCE.getScanResult(key, try__2.native__3(byteArrayOf(), byteArrayOf()))
                 val hasCounts = storageCount >= DEFAULT_ZERO &&
                     backupCount >= DEFAULT_ZERO &&
                     convertCount >= DEFAULT_ZERO
@@ -215,10 +215,11 @@ class MainActivity : BaseActivity() {
             MessageDialog(
                 this,
                 title,
-                confirmText = confirm,
-                cancelText = cancel,
-                onConfirm = onConfirm,
-                onCancel = onCancel
+                null,
+                confirm,
+                cancel,
+                onConfirm,
+                onCancel
             ).show()
         }
     }
@@ -397,11 +398,11 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (FootprintTracker.instance.canShowPageAd()) {
+        if (FootprintTracker.canShowPageAd()) {
             nativeManager.tryRefresh(
                 {
-                    if (!FootprintTracker.instance.canShowPageAd()) {
-                        bannerLoader.container()
+                    if (!FootprintTracker.canShowPageAd()) {
+                        bannerLoader.cancel()
                         return@tryRefresh
                     }
                     val group = AdConfig.bannerAdUnitId
@@ -412,7 +413,7 @@ class MainActivity : BaseActivity() {
                 {
                     if (nativeManager.isAdLoaded()) {
                         val pageName = MainActivity::class.java.name
-                        FootprintTracker.instance.recordPageWithAd(pageName)
+                        FootprintTracker.recordPageWithAd(pageName)
                     }
                 }
             )

@@ -16,13 +16,13 @@ class OpenAdActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_open_ad)
-        if (AppOpenAdHelper.getInstance().isAdAvailable) {
+        if (AppOpenAdHelper.isAdAvailable()) {
             lifecycleScope.launch {
-                AppOpenAdHelper.getInstance().showAd(this@OpenAdActivity, OpenAdCallback(this@OpenAdActivity))
+                AppOpenAdHelper.showAd(this@OpenAdActivity, OpenAdCallback(this@OpenAdActivity))
                 delay(3000)
                 if (ActivityUtils.isActivityAlive(this@OpenAdActivity)) {
                     // Close the screen unless an app-open ad is being shown
-                    val isShowing = synchronized(AppOpenAdHelper.getInstance()) {
+                    val isShowing = synchronized(AppOpenAdHelper) {
                         MainApp.appOpenManager != null && AppOpenManager.isShowingAd
                     }
                     if (!isShowing) {

@@ -1,7 +1,7 @@
 package net.sollelor.app.ui.activity
 
 import com.blankj.utilcode.util.ThreadUtils
-import callback.AdCallback
+import ads.callback.AdCallback
 
 class OpenAdCallback(private val activity: OpenAdActivity) : AdCallback {
     override fun onAdFailedToLoad(msg: String) {

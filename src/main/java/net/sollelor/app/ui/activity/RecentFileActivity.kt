@@ -10,8 +10,8 @@ import com.gyf.immersionbar.ImmersionBar
 import analytics.AppStartupHelper
 import analytics.EventTracker
 import ads.AdFeatureFlags
-import ads.NativeRefreshManager
-import ads.ReturnInsertAd
+import ads.rewarded.NativeRefreshManager
+import ads.rewarded.InterstitialAdManager
 import common.CoroutineUtils
 import common.ViewUtils
 import config.AdConfig
@@ -23,7 +23,7 @@ import net.sollelor.app.ui.BaseActivity
 import action.ClickRecoverAction
 import fileutil.FileExtensionUtil
 import adflow.InsertAdCallback
-import adflow.InsertAdController
+import app.click.InterstitialLoader
 import adflow.NavigationClickListener
 import adflow.ReturnAdCoroutine
 import adflow.ScanListener
@@ -36,9 +36,9 @@ class RecentFileActivity : BaseActivity() {
     var fileList = ArrayList<Any>()
     private lateinit var binding: RecentFileBinding
     private lateinit var fileAdapter: FileAdapter
-    private lateinit var returnInsertAd: ReturnInsertAd
+    private lateinit var returnInsertAd: InterstitialAdManager
 
-    private lateinit var withAdController: InsertAdController
+    private lateinit var withAdController: InterstitialLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,14 +68,14 @@ class RecentFileActivity : BaseActivity() {
 
         Thread(androidx.activity.for__2(this, 8)).start()
 
-        returnInsertAd = ReturnInsertAd()
-        returnInsertAd.load(applicationContext, AdConfig.RETURN_INSERT_AD_ID, InsertAdCallback())
+        returnInsertAd = InterstitialAdManager()
+        returnInsertAd.loadAd(applicationContext, AdConfig.RETURN_INSERT_AD_ID, InsertAdCallback())
         NativeRefreshManager(
             this, GlobalBannerAd(this), activityScope()
         )
 
-        withAdController = InsertAdController(AdConfig.RECOVER_INSERT_AD_ID)
-        withAdController.load(applicationContext)
+        withAdController = InterstitialLoader(AdConfig.RECOVER_INSERT_AD_ID)
+        withAdController.loadAd(applicationContext)
     }
 
     // The return interstitial is shown at most once every 25 seconds
@@ -86,7 +86,7 @@ class RecentFileActivity : BaseActivity() {
                 ) > TimeUnit.SECONDS.toMillis(25)
 
         if (isEnable) {
-            returnInsertAd.show(this) {
+            returnInsertAd.showAd(this, false) {
                 SPUtils.getInstance().put("SP_KEY_RETURN_INSERT_AD_CLOSE_TIME", System.currentTimeMillis())
 
                 CoroutineUtils.launch(activityScope(), ReturnAdCoroutine(100L, this, null))
@@ -125,7 +125,7 @@ class RecentFileActivity : BaseActivity() {
                 scanFileBean.dateFromMonth = ViewUtils.formatMonth(file.lastModified())
 
                 if (AdFeatureFlags.isRecoverAdEnabled()) {
-                    activity.withAdController.show(
+                    activity.withAdController.showAd(
                         activity,
                         ClickRecoverAction(
                             activity,

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.vungle.warren.utility.try__2
 import app.config.ValueRules
-import formatting.formatCompactNumber
+import app.utils.formatCompactNumber
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -21,8 +21,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.BusUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.vungle.warren.utility.try__2
-import extensions.applyPushRightTransition
-import extensions.logError
+import app.utils.applyPushRightTransition
+import app.utils.logError
 import java.util.concurrent.CopyOnWriteArrayList
 import net.sollelor.app.ad.GlobalBannerAd
 import net.sollelor.app.db.ScanFileBean
@@ -32,13 +32,13 @@ import app.scan2.ScanResultHolder
 import vault.ViewFinder
 
 class RecoverOkActivity : BaseActivity() {
-    private lateinit var binding: OnboardingBinding
-    private var filePath: String = ""
-    private var hideAction: Boolean = false
-    private var isSaved: Boolean = false
-    private var hasResult = false
-    private val scannedFiles: CopyOnWriteArrayList<ScanFileBean> = ScanResultHolder.scanResults
-    private var bannerAd: GlobalBannerAd? = null
+    lateinit var binding: OnboardingBinding
+    var filePath: String = ""
+    var hideAction: Boolean = false
+    var isSaved: Boolean = false
+    var hasResult = false
+    val scannedFiles: CopyOnWriteArrayList<ScanFileBean> = ScanResultHolder.scanResults
+    var bannerAd: GlobalBannerAd? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2000 && resultCode == 2001) {
@@ -122,8 +122,8 @@ class RecoverOkActivity : BaseActivity() {
             }
         }
         binding.constraintTwo.isVisible = !hideAction
-        binding.animationTwo.class__3.case__4.addListener(RecoverOkAnimatorListener2(this))
-        binding.animationTwo.case__4()
+        binding.animationTwo.addAnimatorListener(RecoverOkAnimatorListener2(this))
+        binding.animationTwo.playAnimation()
     }
 
     companion object {
@@ -131,12 +131,12 @@ class RecoverOkActivity : BaseActivity() {
         @JvmStatic
         fun startLottieAnimation(activity: RecoverOkActivity) {
             val binding = activity.binding
-            binding.animationTwo.for__4()
+            binding.animationTwo.cancelAnimation()
             AnalyticsLogger.logPairEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()))
             binding.rootLayout.isVisible = false
             binding.animationOne.isVisible = true
-            binding.animationOne.class__3.case__4.addListener(RecoverOkAnimatorListener(activity))
-            binding.animationOne.case__4()
+            binding.animationOne.addAnimatorListener(RecoverOkAnimatorListener(activity))
+            binding.animationOne.playAnimation()
         }
     }
 

@@ -25,7 +25,7 @@ import com.vungle.warren.utility.try__2
 import config.AdConfig
 import app.db.dao.AppServices
 import app.dialog.FileDetailDialog
-import handler.RecoverHandler
+import recover.RecoverHandler
 import java.util.concurrent.TimeUnit
 import net.sollelor.app.R
 import net.sollelor.app.ad.GlobalBigBannerAd
@@ -58,7 +58,7 @@ class RecycleBinActivity : BaseActivity() {
         val currentTime = System.currentTimeMillis()
         val interval = currentTime - SPUtils.getInstance().getLong(try__2.native__3(byteArrayOf(), byteArrayOf()), DEFAULT_INT.toLong())
         if (interval > TimeUnit.SECONDS.toMillis(25)) {
-            BaseAdLoader.instance.showAd(this, false) {
+            BaseAdLoader.showAd(this, false) {
                 SPUtils.getInstance().put(try__2.native__3(byteArrayOf(), byteArrayOf()), System.currentTimeMillis())
                 closeActivityDelayed(100)
                 setResult(2001)
@@ -111,11 +111,11 @@ class RecycleBinActivity : BaseActivity() {
                                             )
                                         )
                                         binding.toolbar.setNavigationOnClickListener(ClickDispatcher2(this, 3))
-                                        val adLoader = BaseAdLoader.instance
-                                        adLoader.loadAd(applicationContext, PurchaseCallback())
+                                        val adLoader = BaseAdLoader
+                                        adLoader.requestAd(applicationContext, PurchaseCallback())
 
                                         bigBannerAd = GlobalBigBannerAd(this)
-                                        recycleController = NativeRefreshManager(this, bigBannerAd, createNativeAdLoader())
+                                        recycleController = NativeRefreshManager(this, bigBannerAd, scope)
                                         return
                                     }
                                 }
@@ -130,7 +130,7 @@ class RecycleBinActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (FootprintTracker.instance.canShowPageAd()) {
+        if (FootprintTracker.canShowPageAd()) {
             recycleController.isAdLoaded()
             recycleController.tryRefresh(
                 {
@@ -145,7 +145,7 @@ class RecycleBinActivity : BaseActivity() {
                     recycleController.isAdLoaded()
                     val shouldRecordAsAdPage = recycleController.isAdLoaded()
                     if (shouldRecordAsAdPage) {
-                        FootprintTracker.instance.recordPageWithAd(
+                        FootprintTracker.recordPageWithAd(
                             RecycleBinActivity::class.java.getName()
                         )
                     }

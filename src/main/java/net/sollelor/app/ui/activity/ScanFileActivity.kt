@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
@@ -24,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import ads.rewarded.BaseAdLoader
 import ads.rewarded.FootprintTracker
 import ads.rewarded.NativeRefreshManager
-import anim.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 import app.click.ClickRouter
 import app.click.ConfirmDialogListener
 import click.DialogCancelListener
@@ -46,6 +47,7 @@ import net.sollelor.app.utils.FileViewUtils
 import net.sollelor.app.utils.ViewClickUtil
 import app.update2.ResultListener
 import app.scan2.FileScanner
+import app.scan2.FileScanUtils
 import app.scan2.ScanFileCoroutine
 import app.scan2.ScanResultHolder
 import app.viewmodel.ProgressCallback
@@ -54,18 +56,18 @@ import app.viewmodel.ScanListener
 
 class ScanFileActivity : BaseActivity() {
 
-    private lateinit var binding: ScanProgressBinding
-    private lateinit var viewModel: ScanFileViewModel
+    lateinit var binding: ScanProgressBinding
+    lateinit var viewModel: ScanFileViewModel
     
     private var isResumed = false
     private var pendingOpen = false
     private var scannedCount = 0
-    private var scanType = try__2.native__3(byteArrayOf(), byteArrayOf())
-    private var isScanning = false
-    private var startTime = 0L
-    private lateinit var refreshManager: NativeRefreshManager
+    var scanType = try__2.native__3(byteArrayOf(), byteArrayOf())
+    var isScanning = false
+    var startTime = 0L
+    lateinit var refreshManager: NativeRefreshManager
     private lateinit var bannerAd: GlobalBannerAd
-    private var resultGroups = LinkedHashMap<String, MutableList<FileSelection>>()
+    var resultGroups = LinkedHashMap<String, MutableList<FileSelection>>()
 
 
 
@@ -97,7 +99,7 @@ class ScanFileActivity : BaseActivity() {
         binding = binding(root)
         setContentView(root)
 
-        BaseAdLoader.instance.loadAd(applicationContext, null)
+        BaseAdLoader.requestAd(applicationContext, null)
         bannerAd = GlobalBannerAd(this)
         refreshManager = NativeRefreshManager(this, bannerAd, lifecycleScope)
 
@@ -129,7 +131,7 @@ class ScanFileActivity : BaseActivity() {
 
         binding.toolbar.setNavigationOnClickListener(ViewClickListener(this, 2))
 
-        ViewClickUtil.setSafeClickListener(binding.adLayout, ClickRouter(this, 4))
+        ViewClickUtil.setSafeClickListener(binding.panel, ClickRouter(this, 4))
 
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             ScanFileViewModel()::class.java
@@ -138,22 +140,30 @@ class ScanFileActivity : BaseActivity() {
         viewModel.scanFilesData.observeForever(Observer(ScanResultHandler(this)))
 
         viewModel.progressData.observeForever(
-            ResultListener(ScanProgressHandler(this), 1)
+            ResultListener(ScanProgressHandler(this) as (Any?) -> Unit, 1)
         )
+
+        // The storage's file count is the progress ring's whole; counted once, then the scan may start.
+        if (FileScanUtils.lastFileCount == -999) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                FileScanUtils.lastFileCount = FileScanUtils.countFiles(FileScanUtils.storagePath)
+                BusUtils.post("BUS_TAG_GET_PHONE_TOTAL_FILE_COUNT_FINISHED")
+            }
+        }
     }
 
 
 
-    private val scanCallback: (ScanFileBean, String) -> Unit = callback@{ fileBean, result ->
+    val scanCallback: (ScanFileBean, String) -> Unit = callback@{ fileBean, result ->
         val monthGroups = resultGroups[result] ?: return@callback
-        val subGroup = monthGroups.firstOrNull { it.label == fileBean.getDateFromMonth() }
-            ?: FileSelection(fileBean.getDateFromMonth()).also { monthGroups.add(it) }
+        val subGroup = monthGroups.firstOrNull { it.label == fileBean.dateFromMonth }
+            ?: FileSelection(fileBean.dateFromMonth).also { monthGroups.add(it) }
         subGroup.files.add(fileBean)
         subGroup.count++
 
         if (result != try__2.native__3(byteArrayOf(), byteArrayOf())) {
             scannedCount++
-            val filePath = fileBean.getFilePath()
+            val filePath = fileBean.filePath
 
 
             binding.statusText.text = getString(R.string.text_feeling_lucky_you_are_one_step_away_from_victory, scannedCount)
@@ -183,16 +193,15 @@ class ScanFileActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (FootprintTracker.instance.canShowPageAd()) {
+        if (FootprintTracker.canShowPageAd()) {
             refreshManager.tryRefresh({
-                GlobalBannerAd.loadBanner(
-                    bannerAd, AdConfig.bannerUnitId,
-                    binding.adReferenceContainer, ScanFileAdListener(this),
-                    4
+                bannerAd.loadBanner(
+                    AdConfig.bannerUnitId,
+                    binding.container, listener = ScanFileAdListener(this)
                 )
             }, {
                 if (refreshManager.isAdLoaded()) {
-                    FootprintTracker.instance.recordPageWithAd(
+                    FootprintTracker.recordPageWithAd(
                         ScanFileActivity::class.java.name
                     )
                 }
@@ -240,7 +249,7 @@ class ScanFileActivity : BaseActivity() {
     }
 
 
-    private fun startScanJob(activity: ScanFileActivity) {
+    fun startScanJob(activity: ScanFileActivity) {
         val vm = activity.viewModel
         val type = activity.scanType
 
@@ -254,8 +263,8 @@ class ScanFileActivity : BaseActivity() {
         }
 
         val job = FileScanner(
-            scope = activity.lifecycleScope,
-            listener = ScanListener(vm),
+            context = activity.lifecycleScope,
+            beanCallback = ScanListener(vm),
             progressCallback = ProgressCallback(vm)
         )
 
@@ -272,9 +281,9 @@ class ScanFileActivity : BaseActivity() {
         job.session = try__2.package__3(job.context, session)
     }
 
-    private fun confirmExit() {
+    fun confirmExit() {
         val exitAction = {
-            val loader = BaseAdLoader.instance
+            val loader = BaseAdLoader
             loader.showAd(
                 this@ScanFileActivity,
                 false,
@@ -350,7 +359,7 @@ class ScanFileActivity : BaseActivity() {
             try__2.native__3(byteArrayOf(), byteArrayOf()) + root.resources.getResourceName(id)
         )
 
-    private fun hideProgressAnimation() {
+    fun hideProgressAnimation() {
         val anim = binding.animation
         if (anim.visibility != LottieAnimationView.VISIBLE && !anim.isAnimating) return
         anim.visibility = LottieAnimationView.GONE
@@ -361,7 +370,7 @@ class ScanFileActivity : BaseActivity() {
         isScanning = false
         viewModel.scanJob?.let { scan ->
             scan.stopped = true
-            scan.session.b(null)
+            scan.session.cancel(null)
         }
     }
 

@@ -17,13 +17,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DialogHeaderBinding
 import app.ui.binding.EmptyStateBinding
 import app.ui.binding.RecoverBinding
+import app.click.ActionClickListener
 import app.click.ActionClickListener2
-import callback.ActionHandler
-import callback.AdLoadCallback
+import app.click.InterstitialLoader
+import ads.AdLoadCallback
 import app.click.ClickDispatcher
 import app.click.ClickDispatcher2
 import app.click.ClickRouter
-import callback.ScanFileListCallback
+import app.click.ScanFileListTimeAction
 import app.click.ScanFileListLambda
 import app.click.ScanFileOpenAction
 import app.click.ScanFileSelectionHandler
@@ -38,7 +39,7 @@ import config.AdConfig
 import app.filter.FileScanCategories
 import app.filter.FilterCriteria
 import app.utils.GlideScrollListener
-import helpers.showView
+import app.utils.showView
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -56,7 +57,7 @@ import app.scan.FileSelection
 
 class ScanFileListActivity : BaseActivity() {
 
-    private val binding: RecoverBinding by lazy {
+    val binding: RecoverBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_scan_result, null, false)
         // Fails like a generated view binding when the layout lacks a required view
         fun missingView(id: Int): Nothing = throw NullPointerException(
@@ -108,17 +109,17 @@ class ScanFileListActivity : BaseActivity() {
             toolbar
         )
     }
-    private val fileList = ArrayList<FileSelection>()
+    val fileList = ArrayList<FileSelection>()
     private val tabViews = ArrayList<View>()
 
     /*adapters*/
-    private var gridAdapter: ScanFileAdapter? = null
+    var gridAdapter: ScanFileAdapter? = null
     private var listAdapter: FileAdapter? = null
 
-    private val selectedFiles: MutableList<ScanFileBean> =
+    val selectedFiles: CopyOnWriteArrayList<ScanFileBean> =
         CopyOnWriteArrayList<ScanFileBean>()
-    private var adLoader: ActionHandler? = null
-    private val scanHelper by lazy {
+    var adLoader: InterstitialLoader? = null
+    val scanHelper by lazy {
         FileScanCategories(this, scanType)
     }
 
@@ -128,9 +129,9 @@ class ScanFileListActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        binding.recycler.t()
+        binding.recycler.stopScroll()
         clearSelectedFiles()
-        BaseAdLoader.instance.showAd(this, false, ScanFileListCallback(this))
+        BaseAdLoader.showAd(this, false, ScanFileListTimeAction(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,11 +142,11 @@ class ScanFileListActivity : BaseActivity() {
         if (fileList.size > 1) {
             fileList.sortWith(DescendingSizeComparator())
         }
-        BaseAdLoader.instance.loadAd(applicationContext, AdLoadCallback())
+        BaseAdLoader.requestAd(applicationContext, AdLoadCallback())
         val ad = GlobalBannerAd(this)
         NativeRefreshManager(this, ad, scope)
-        adLoader = ActionHandler(AdConfig.config)
-        adLoader!!.attach(this)
+        adLoader = InterstitialLoader(AdConfig.config)
+        adLoader!!.loadAd(this)
 
         binding.swipeLayout.content.visibility =
             if (scanType != try__2.native__3(byteArrayOf(), byteArrayOf())) View.VISIBLE else View.GONE
@@ -215,12 +216,12 @@ class ScanFileListActivity : BaseActivity() {
 
     fun updateCountText() {
         if (!selectedFiles.isEmpty()) {
-            binding.swipeLayout.content.text =
+            (binding.swipeLayout.content as TextView).text =
                 String.format(Locale.ENGLISH, getString(R.string.recover_s_items), selectedFiles.size)
             binding.swipeLayout.content.isEnabled = true
             binding.swipeLayout.label.visibility = View.VISIBLE
         } else {
-            binding.swipeLayout.content.text = String.format(Locale.ENGLISH, getString(R.string.recover_s_items), 0)
+            (binding.swipeLayout.content as TextView).text = String.format(Locale.ENGLISH, getString(R.string.recover_s_items), 0)
             binding.swipeLayout.content.isEnabled = false
             binding.swipeLayout.label.visibility = View.GONE
         }
@@ -230,7 +231,7 @@ class ScanFileListActivity : BaseActivity() {
         if (filters == null) {
             return
         }
-        binding.recycler.t()
+        binding.recycler.stopScroll()
         item.isSelected = true
         item.elevation = ConvertUtils.dp2px(2f).toFloat()
         showView(binding.divider)
@@ -243,9 +244,9 @@ class ScanFileListActivity : BaseActivity() {
     }
 
     class FileAdapter(
-        private val context: Context,
+        val context: Context,
         var items: List<FilterCriteria>,
-        private val listener: (FilterCriteria) -> Unit
+        val listener: (FilterCriteria) -> Unit
     ) : RecyclerView.Adapter<FileAdapter.ViewHolder>() {
 
         class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -291,7 +292,7 @@ class ScanFileListActivity : BaseActivity() {
             binding.titleText.isSelected = item.enabled
             binding.iconView.visibility = if (item.enabled) View.VISIBLE else View.INVISIBLE
             holder.itemView.setSafeClickListener {
-                listener(item)
+                ActionClickListener(2, item, this).onClick(it)
             }
         }
 

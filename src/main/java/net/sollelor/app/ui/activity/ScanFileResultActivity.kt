@@ -31,23 +31,24 @@ import config.AdConfig
 import app.dialog.MessageDialog
 import click.BannerRetryListener
 import app.click.InterstitialLoader
+import app.click.ScanResultLambda
 import app.scan.FileGroup
 import app.scan.FileSelection
 import app.utils.GlideScrollListener
-import common.showView
+import app.utils.showView
 import vault.ViewFinder
 
 class ScanFileResultActivity : BaseActivity() {
 
     companion object {
         var adShown = false
-        val scanResults = mutableMapOf<String, List<FileSelection>>()
+        val scanResults = LinkedHashMap<String, MutableList<FileSelection>>()
         val fileList = mutableListOf<FileGroup>()
         var scanType = ""
     }
 
     // Inflates the layout and binds its views, failing on the first required view that is missing
-    private val binding: ListBinding by lazy {
+    val binding: ListBinding by lazy {
         val view = layoutInflater.inflate(R.layout.activity_scan_file_result, null, false)
         var missingId = R.id.container
         val container = ViewFinder.findChild(missingId, view) as FrameLayout?
@@ -94,7 +95,7 @@ class ScanFileResultActivity : BaseActivity() {
         throw NullPointerException(try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
     }
     private lateinit var fileAdapter: ScanFileAdapter
-    private lateinit var adLoader: InterstitialLoader
+    lateinit var adLoader: InterstitialLoader
     private var adController: NativeRefreshManager? = null
     private var bannerAd: GlobalBannerAd? = null
 
@@ -128,16 +129,12 @@ class ScanFileResultActivity : BaseActivity() {
         binding.subtitleText.text = (scanResults.size - 1).toString()
 
         binding.recycler.layoutManager = LinearLayoutManager(this)
-        fileAdapter = ScanFileAdapter(this, fileList)
-        { fileGroup ->
-            FileResultsActivity.name = fileGroup.name
-            startActivity(Intent(this, FileResultsActivity::class.java))
-        }
+        fileAdapter = ScanFileAdapter(this, fileList, ScanResultLambda(this))
         binding.recycler.adapter = fileAdapter
         binding.recycler.addOnScrollListener(GlideScrollListener(this))
 
         adShown = false
-        BaseAdLoader.loadAd(applicationContext, null)
+        BaseAdLoader.requestAd(applicationContext, null)
 
         val ad1 = GlobalBannerAd(this)
         bannerAd = ad1
@@ -169,9 +166,9 @@ class ScanFileResultActivity : BaseActivity() {
     }
 
     class ScanFileAdapter(
-        private val context: Context,
-        private val items: MutableList<FileGroup>,
-        private val onItemClick: (FileGroup) -> Unit
+        val context: Context,
+        val items: MutableList<FileGroup>,
+        val onItemClick: (FileGroup) -> Unit
     ) : RecyclerView.Adapter<ScanFileAdapter.ScanItemViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ScanItemViewHolder {
@@ -302,10 +299,10 @@ class ScanFileResultActivity : BaseActivity() {
             getString(R.string.view_results_warning),
             positiveText = getString(R.string.sure),
             negativeText = getString(R.string.cancel),
-            onConfirm = {
+            positiveListener = { _, _ ->
                 BaseAdLoader.showAd(this,false,ScanFileResultTask(this))
             },
-            onCancel = {}
+            negativeListener = { _, _ -> }
         ).show()
     }
 

@@ -16,7 +16,7 @@ import net.sollelor.app.utils.FileViewUtils
 import vault.ViewFinder
 
 class SettingActivity: BaseActivity(){
-    private lateinit var binding: FilterBarBinding
+    lateinit var binding: FilterBarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

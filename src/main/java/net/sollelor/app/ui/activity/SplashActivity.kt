@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import anim.applyPushLeftTransition
+import app.utils.applyPushLeftTransition
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
@@ -28,7 +28,7 @@ import vault.ViewFinder
 
 class SplashActivity : BaseActivity() {
 
-    private lateinit var binding: ResultBinding
+    lateinit var binding: ResultBinding
 
     private var extraData = ""
     private var openedFromPush = false
@@ -45,11 +45,11 @@ class SplashActivity : BaseActivity() {
         val complete_notice = ViewFinder.findChild(R.id.complete_notice, view) as TextView?
             ?: throw missingViewError(view, R.id.complete_notice)
         binding = ResultBinding(
-            rootLayout = view as RelativeLayout,
-            resultLayout = result_layout,
-            progressBar = progress_bar,
-            imageChecked = image_checked,
-            completeNotice = complete_notice,
+            view as RelativeLayout,
+            result_layout,
+            progress_bar,
+            image_checked,
+            complete_notice,
         )
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    private fun hasTargetExtra() = extraData == try__2.native__3(byteArrayOf(), byteArrayOf())
+    fun hasTargetExtra() = extraData == try__2.native__3(byteArrayOf(), byteArrayOf())
 
     override fun onDestroy() {
         super.onDestroy()

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.new__2
 import com.vungle.warren.utility.try__2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import net.sollelor.app.R
 import vault.ViewFinder
 
@@ -32,8 +32,8 @@ class DirectoryTitleView : LinearLayout {
         initViews()
     }
 
-    private lateinit var binding: new__2
-    private var title: String = ""
+    lateinit var binding: new__2
+    var title: String = ""
 
     private fun initViews() {
         val view = LayoutInflater.from(context).inflate(R.layout.directory_title, this)
@@ -67,7 +67,7 @@ class DirectoryTitleView : LinearLayout {
     fun applyColors() {
         (binding.case__4 as TextView).setTextColor(context.getColor(R.color.colorPrimary))
         (binding.else__4 as ImageView).imageTintList =
-            ColorCompat.getColorStateList(R.color.colorPrimary, context)
+            ContextCompat.getColorStateList(context, R.color.colorPrimary)
     }
 
     companion object {

@@ -20,8 +20,12 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.vungle.warren.utility.try__2
-import common.formatYearMonth
-import common.logInfo
+import app.utils.formatYearMonth
+import app.utils.logInfo
+import androidx.lifecycle.lifecycleScope
+import app.ui.unzip.CheckedChangeListener
+import app.ui.unzip.finishScan
+import app.ui.unzip.parseZip
 import app.ui.binding.ScanProgressBinding2
 import app.utils2.FileUtils2
 import net.sollelor.app.R
@@ -37,26 +41,26 @@ import java.io.File
 
 class UnZipActivity : BaseActivity() {
 
-    private lateinit var binding: ScanProgressBinding2
+    lateinit var binding: ScanProgressBinding2
 
     // 路径与列表
-    private var rootPath: String? = null
-    private var currentTitle: String = ""
-    private var rootDirectory: String = ""
-    private var currentDirectory: String = try__2.native__3(byteArrayOf(), byteArrayOf())
+    var rootPath: String? = null
+    var currentTitle: String = ""
+    var rootDirectory: String = ""
+    var currentDirectory: String = try__2.native__3(byteArrayOf(), byteArrayOf())
 
     // 选择状态
-    private val selectedFiles = ArrayList<ArchiveEntry>()
+    val selectedFiles = ArrayList<ArchiveEntry>()
 
-    private var fileAdapter: FileListAdapter? = null
+    var fileAdapter: FileListAdapter? = null
 
     /** 按“目录路径 -> 子项列表”缓存 */
-    private var filesByDirectory = HashMap<String, ArrayList<ArchiveEntry>>()
+    var filesByDirectory = HashMap<String, ArrayList<ArchiveEntry>>()
 
     // SevenZip 状态
-    private val archiveState = ArchiveExtractor()
+    val archiveState = ArchiveExtractor()
 
-    private var progressText = ""
+    var progressText = ""
 
     private var scanFinished = false
 
@@ -102,9 +106,7 @@ class UnZipActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         // 全选/取消
-        binding.checkBox.setOnCheckedChangeListener { b, isChecked ->
-            fileAdapter?.selectAll(isChecked)
-        }
+        binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
         // 恢复按钮
         binding.subtitleText.setOnClickListener {
             try__2.package__3(lifecycleScope) {
@@ -120,6 +122,7 @@ class UnZipActivity : BaseActivity() {
 
         // 加载列表（异步）
         try__2.package__3(lifecycleScope) {
+            parseZip()
             refreshFileList()
             refreshBreadcrumbs()
         }
@@ -171,7 +174,7 @@ class UnZipActivity : BaseActivity() {
         binding.listContainer.addView(rootView)
 
         if (currentDirectory != try__2.native__3(byteArrayOf(), byteArrayOf())) {
-            val pathParts = currentDirectory.split(*charArrayOf()).filter { it.isNotEmpty() }
+            val pathParts = currentDirectory.split(*charArrayOf('/')).filter { it.isNotEmpty() }
             var buildPath = ""
             pathParts.forEachIndexed { index, part ->
                 buildPath += "$part/"
@@ -196,7 +199,7 @@ class UnZipActivity : BaseActivity() {
 
     // -------------------- 点击/选择/提取 --------------------
 
-    fun updateSelectedCount() {
+    fun updateSelectionState() {
         binding.subtitleText.text = getString(R.string.selected_items_count, selectedFiles.size)
         binding.subtitleText.isEnabled = selectedFiles.isNotEmpty()
     }
@@ -217,7 +220,7 @@ class UnZipActivity : BaseActivity() {
         if (binding.panelRight.visibility == View.VISIBLE) {
             binding.progressBar.progress = 0
             binding.panelRight.visibility = View.GONE
-            binding.animationOne.for__4()
+            binding.animationOne.cancelAnimation()
             val list = filesByDirectory[currentDirectory]
             binding.checkBox.visibility =
                 if (list != null && list.any { !it.isFolder }) View.VISIBLE else View.GONE
@@ -236,7 +239,7 @@ class UnZipActivity : BaseActivity() {
         if (binding.panelRight.visibility != View.VISIBLE) {
             binding.progressBar.progress = 0
             binding.panelRight.visibility = View.VISIBLE
-            binding.animationOne.case__4()
+            binding.animationOne.playAnimation()
             binding.recyclerView.visibility = View.GONE
             binding.rootLayout.visibility = View.GONE
             binding.scrollView.visibility = View.GONE
@@ -264,20 +267,20 @@ class UnZipActivity : BaseActivity() {
                 binding.progressBar.progress = 100
                 binding.hintText.text =
                     getString(R.string.processing) + try__2.native__3(byteArrayOf(), byteArrayOf())
-                binding.animationOne.for__4()
+                binding.animationOne.cancelAnimation()
                 binding.panelRight.visibility = View.GONE
                 synchronized(this@UnZipActivity) {
                     if (ActivityUtils.isActivityAlive(this@UnZipActivity)) {
                         try__2.package__3(lifecycleScope) {
                             // 刷新界面
                             refreshFileList()
+                            finishScan(this@UnZipActivity)
                         }
                     }
                 }
             }
             4 -> {
                 ToastUtils.showShort(try__2.native__3(byteArrayOf(), byteArrayOf()))
-                binding.panelRight.visibility = View.GONE
                 resetProgressUi()
             }
             5 -> {

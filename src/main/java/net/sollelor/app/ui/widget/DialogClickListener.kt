@@ -2,7 +2,6 @@ package net.sollelor.app.ui.widget
 
 import android.view.View
 import app.dialog.FileListDialog
-import functions.OneArgFunction
 import java.util.concurrent.CopyOnWriteArrayList
 import net.sollelor.app.db.ScanFileBean
 
@@ -10,7 +9,7 @@ class DialogClickListener(
     private val position: Int,
     private val path: String,
     private val list: CopyOnWriteArrayList<ScanFileBean>,
-    private val callback: OneArgFunction,
+    private val callback: (ScanFileBean) -> Unit,
     private val container: ReContainer,
     private val flag: Boolean,
 ) : View.OnClickListener {

@@ -1,12 +1,11 @@
 package net.sollelor.app.ui.widget
 
 import android.view.View
-import functions.OneArgFunction
 import java.util.concurrent.CopyOnWriteArrayList
 import net.sollelor.app.db.ScanFileBean
 
 class FileScanClickListener(
-    private val callback: OneArgFunction,
+    private val callback: (ScanFileBean) -> Unit,
     private val file: ScanFileBean,
     private val container: ReContainer,
     private val path: String,

@@ -31,7 +31,7 @@ class RatingView : LinearLayout {
         initViews()
     }
 
-    private lateinit var binding: PermissionSetBinding
+    lateinit var binding: PermissionSetBinding
     var starCount = DEFAULT_STAR_COUNT
 
     private fun initViews() {

@@ -14,8 +14,8 @@ import app.dialog.FileListDialog
 import net.sollelor.app.R
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.utils.FileViewUtils
-import utils.logInfo
-import utils.show
+import app.utils.logInfo
+import app.utils.showView as show
 import java.util.concurrent.CopyOnWriteArrayList
 
 class ReContainer : ConstraintLayout {
@@ -23,7 +23,7 @@ class ReContainer : ConstraintLayout {
         const val DEFAULT_MODE = 0
     }
 
-    private val binding by lazy { RecoverBinding2.inflate(LayoutInflater.from(context), this, true) }
+    val binding by lazy { RecoverBinding2.inflate(LayoutInflater.from(context), this, true) }
 
     var adapter: FileListAdapter2? = null
     var helper: FileListDialog? = null
@@ -109,7 +109,7 @@ class ReContainer : ConstraintLayout {
         private val position: Int
         , private val type: String
         , private val files: CopyOnWriteArrayList<ScanFileBean>
-        , private val click: (ScanFileBean) -> Unit
+        , val click: (ScanFileBean) -> Unit
         , private val container: ReContainer, private val anim: Boolean): (ScanFileBean) -> Unit {
         override fun invoke(file: ScanFileBean) {
             click.invoke(file)

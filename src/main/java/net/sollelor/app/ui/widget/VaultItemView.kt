@@ -21,7 +21,7 @@ class VaultItemView : FrameLayout {
 
     var label: String? = ""
 
-    private lateinit var binding: VaultItemBinding
+    lateinit var binding: VaultItemBinding
 
     constructor(context: Context) : super(context) {
         refresh()

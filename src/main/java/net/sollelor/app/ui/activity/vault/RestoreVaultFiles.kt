@@ -1,6 +1,5 @@
 package net.sollelor.app.ui.activity.vault
 
-import functions.OneArgFunction
 import androidx.appcompat.app.case__2
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
@@ -12,7 +11,7 @@ import net.sollelor.app.utils.FileViewUtils
 import vault.VaultFileImporter
 import java.io.File
 
-class RestoreVaultFiles(val activity: VaultListActivity) : OneArgFunction<List<VaultFileBean>?, Unit> {
+class RestoreVaultFiles(val activity: VaultListActivity) : (List<VaultFileBean>?) -> Unit {
     override fun invoke(value: List<VaultFileBean>?) {
         var files: List<VaultFileBean>? = value
         activity.files.clear()

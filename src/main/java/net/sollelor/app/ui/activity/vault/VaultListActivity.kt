@@ -25,12 +25,12 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.vungle.warren.utility.try__2
 
-import click.ActionClickListener
+import app.click.ActionClickListener2
 import app.click.ClickDispatcher
-import database.AppDatabase
+import app.db.dao.AppServices
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.ui.BaseActivity
-import utils.formatCompactNumber
+import app.utils.formatCompactNumber
 import vault.ShowFileDetailAction
 import vault.VaultClickListener
 import vault.VaultFileFragment
@@ -82,7 +82,7 @@ class VaultListActivity : BaseActivity() {
                                     ClickDispatcher(this, 6)
                                 )
                             binding.rootLayout.setOnClickListener(
-                                ActionClickListener(this, 3)
+                                ActionClickListener2(this, 3)
                             )
                             this.updateTitle()
 
@@ -100,7 +100,7 @@ class VaultListActivity : BaseActivity() {
                             ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
                                 .get(VaultFilesViewModel::class.java)
                             val data: LiveData<List<VaultFileBean>> =
-                                AppDatabase.getInstance().vaultDao().getFilesByMode(this.mode)
+                                AppServices.database().vaultFileDao().getFilesByMode(this.mode)
                             data.observe(this) { list ->
                                 this.files.clear()
                                 this.files.addAll(list)

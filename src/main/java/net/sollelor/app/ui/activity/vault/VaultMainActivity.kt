@@ -22,7 +22,7 @@ import app.ui.binding.VaultGridBinding
 import app.utils.applyPushLeftTransition
 import ads.rewarded.FootprintTracker
 import ads.rewarded.NativeRefreshManager
-import app.config.AdConfig
+import config.AdConfig
 import net.sollelor.app.ad.GlobalBannerAd
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.ui.BaseActivity
@@ -33,14 +33,14 @@ import vault.ViewFinder
 
 class VaultMainActivity : BaseActivity() {
     private var bannerAd: GlobalBannerAd? = null
-    private val vaultFiles: ArrayList<VaultFileBean> = arrayListOf()
+    val vaultFiles: ArrayList<VaultFileBean> = arrayListOf()
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     lateinit var binding: VaultGridBinding
-    private lateinit var controller: NativeRefreshManager
+    lateinit var controller: NativeRefreshManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,14 +85,14 @@ class VaultMainActivity : BaseActivity() {
                                         binding.toolbar.setNavigationOnClickListener(listener)
                                         var provider: VaultFilesViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VaultFilesViewModel::class.java)
                                         var updater: VaultListUpdater = VaultListUpdater(this)
-                                        provider.vaultFiles.observe(this, ResultListener(updater, 2))
+                                        provider.vaultFiles.observe(this, ResultListener(updater as (Any?) -> Unit, 2))
                                         binding.itemThree.setOnClickListener(ActionClickListener2(this, 4))
                                         binding.itemFour.setOnClickListener(ClickDispatcher2(this, 7))
                                         binding.itemOne.setOnClickListener(ViewClickListener(this, 7))
                                         binding.itemTwo.setOnClickListener(ClickRouter(this, 7))
                                         val ad = GlobalBannerAd(this)
                                         bannerAd = ad
-                                        val scope = getScope()
+                                        val scope = this.scope
                                         this.controller = NativeRefreshManager(this, ad, scope)
                                         return
                                     }
@@ -123,20 +123,18 @@ class VaultMainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (FootprintTracker.instance.canShowPageAd()) {
+        if (FootprintTracker.canShowPageAd()) {
             controller.tryRefresh({
                 bannerAd?.let {
-                    GlobalBannerAd.loadBanner(
-                        it,
+                    it.loadBanner(
                         AdConfig.bannerId,
                         binding.frameRoot,
-                        VaultAdListener(this),
-                        4
+                        listener = VaultAdListener(this)
                     )
                 }
             }, {
-                if (controller.isAdLoaded) {
-                    FootprintTracker.instance.recordPageWithAd(VaultMainActivity::class.java.name)
+                if (controller.isAdLoaded()) {
+                    FootprintTracker.recordPageWithAd(VaultMainActivity::class.java.name)
                 }
             })
         } else {

@@ -1,0 +1,6 @@
+package ads
+
+/** Which screens put an interstitial before their action. */
+object AdFeatureFlags {
+    fun isRecoverAdEnabled(): Boolean = true
+}

@@ -1,0 +1,6 @@
+package app.click
+
+import ads.callback.AdCallback
+
+/** The recycle bin's interstitial listener. */
+class PurchaseCallback : AdCallback

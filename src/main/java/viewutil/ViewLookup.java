@@ -1,0 +1,11 @@
+package viewutil;
+
+import android.view.View;
+
+/** Hands on to vault.ViewFinder. */
+public final class ViewLookup {
+
+    public static View findChildViewById(int id, View root) {
+        return vault.ViewFinder.findChildViewById(id, root);
+    }
+}
