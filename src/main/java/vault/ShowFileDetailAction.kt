@@ -2,6 +2,7 @@ package vault
 
 import android.view.View
 import com.blankj.utilcode.util.FragmentUtils
+import net.sollelor.app.R
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.ui.activity.vault.VaultListActivity
 
@@ -14,8 +15,8 @@ class ShowFileDetailAction(private val activity: VaultListActivity) : (VaultFile
                 supportFragmentManager,
                 fragment,
                 binding.fragmentContainer.id,
-                2130772031,
-                2130772032
+                R.anim.detail_enter,
+                R.anim.detail_exit
             )
             binding.toolbar.title = ""
         }

@@ -12,8 +12,8 @@ import app.click.ActionClickListener
 import app.click.ClickHandler
 import app.click.FileActionHandler
 import app.scan.FileItem
-import app.transform.CenterCropTransformation
-import app.transform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.utils.formatCompactNumber
 import com.bumptech.glide.Glide
 import com.vungle.warren.utility.try__2
@@ -73,7 +73,7 @@ class FileListAdapter(
                         scaleType = ImageView.ScaleType.CENTER
                         Glide.with(this)
                             .load(file.path)
-                            .transform(CenterCropTransformation(), RoundedCornersTransformation(5))
+                            .transform(CenterCrop(), RoundedCorners(5))
                             .into(this)
                     }
                     try__2.native__3(byteArrayOf(), byteArrayOf()) -> {
@@ -127,7 +127,7 @@ class FileListAdapter(
         val name = inputData.name
         var matchedSuffix = ""
         val highlightColor = context.getColor(R.color.MatchedTextColor)  // 使用MatchedTextColor
-        val ellipsis = TextHighlighter.ELLIPSIS
+        val ellipsis = TextHighlighter.CUT_PREFIX
 
         for (suffix in suffixes) {
             if (name.indexOf(suffix, ignoreCase = true) >= 0) {

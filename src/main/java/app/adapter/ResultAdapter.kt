@@ -15,7 +15,7 @@ import java.util.Date
 
 class ResultAdapter(val context: Context, presenter: ResultPresenter) : RecyclerView.Adapter<ResultAdapter.ResultViewHolder>() {
     val listener: ResultListener = presenter
-    private val items = ArrayList<FileItem>()
+    val items = ArrayList<FileItem>()
 
     interface ResultListener {
         fun onItemClick(item: FileItem)

@@ -34,13 +34,13 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
             0 -> with(target as RecoverActivity) {
                 val fileBean = payload as ScanFileBean
                 AnalyticsLogger.logRecoverEvent(try__2.native__3(byteArrayOf(), byteArrayOf()))
-                FileViewUtils.openFileWithViewer(this, getCategoryStringRes(), fileBean.filePath)
+                FileViewUtils.openFileWithViewer(this, getFileType(), fileBean.filePath)
             }
 
             1 -> with(target as RecoverOkActivity) {
                 val reveal = payload as ObjectAnimator
 
-                val selected = recoveredFiles
+                val selected = scannedFiles
                 if (selected.isEmpty()) return
 
                 binding.constraintTwo.isEnabled = false
@@ -106,9 +106,9 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                     getString(R.string.language_selector_title),
                     positiveText = getString(R.string.exit_title),
                     negativeText = getString(R.string.cancel),
-                    onPositive = DialogClickListener2(engDistance, 1),
-                    loadData = LanguageCancelCallback(0),
-                    levelValue = true
+                    positiveListener = DialogClickListener2(engDistance, 1),
+                    negativeListener = ads.rewarded.DialogDismissListener(0),
+                    cancelable = true
                 ).show()
             }
 

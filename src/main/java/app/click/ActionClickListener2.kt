@@ -52,7 +52,7 @@ class ActionClickListener2(private val target: Any, private val actionId: Int) :
             }
 
             1 -> (target as SettingActivity).apply {
-                WebActivity.startFrom(
+                WebActivity.Launcher.start(
                     this,
                     getString(R.string.privacy_policy),
                     getString(R.string.url_privacy)

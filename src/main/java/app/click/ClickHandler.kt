@@ -17,7 +17,7 @@ class ClickHandler(private val branch: Int, private val first: Any?, private val
     override fun onClick(v: View) {
         when (branch) {
             0 -> { val activity = first as RecoverActivity; val item = second as ScanFileBean
-                AnalyticsLogger.logEventWithParams(try__2.native__3(byteArrayOf(), byteArrayOf())); FileViewUtils.openFileWithViewer(activity, activity.fileType, item.filePath)
+                AnalyticsLogger.logEventWithParams(try__2.native__3(byteArrayOf(), byteArrayOf())); FileViewUtils.openFileWithViewer(activity, activity.getFileType(), item.filePath)
             }
             1 -> { val adapter = first as FileListAdapter; val fileItem = second as FileItem
                 adapter.listener?.onItemClick(fileItem)

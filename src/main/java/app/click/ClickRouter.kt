@@ -17,7 +17,7 @@ import net.sollelor.app.ui.activity.vault.VaultMainActivity
 import net.sollelor.app.ui.unzip.UnZipActivity
 import net.sollelor.app.utils.AnalyticsLogger
 import net.sollelor.app.utils.FileViewUtils
-import transition.PageTransition
+import app.utils.applyPushRightTransition
 import vault.VaultDetailLoader
 import vault.VaultFileFragment
 
@@ -26,7 +26,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
         when (kind) {
             0 -> with(target as FeedbackActivity) {
                 finish()
-                PageTransition.afterFinish(this)
+                applyPushRightTransition(this)
             }
 
             1 -> with(target as RecentFileActivity) {
@@ -38,7 +38,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
             }
 
             3 -> with(target as RecoverOkActivity) {
-                finishAndSetResult()
+                finishWithResult()
             }
 
             4 -> with(target as ScanFileActivity) {
@@ -47,7 +47,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
             }
 
             5 -> with(target as ScanFileListActivity) {
-                clearAllSelections()
+                clearSelection()
             }
 
             6 -> with(target as VaultFileFragment) {
@@ -76,7 +76,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
             }
 
             10 -> with(target as FileDetailDialog) {
-                FileViewUtils.openFileWithViewer(context, recoverFile.extension, recoverFile.recoverPath)
+                FileViewUtils.openFileWithViewer(context, file!!.extension, file!!.recoverPath)
             }
 
             else -> with(target as UnZipActivity) {

@@ -2,7 +2,7 @@ package app.click
 
 import android.view.View
 import app.adapter.ResultAdapter
-import app.adapter.ResultItem
+import app.adapter.FileItem
 import app.adapter.ScanFileAdapter
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.activity.RecoverActivity
@@ -22,14 +22,14 @@ class ItemClickListener(
                 AnalyticsLogger.logEventWithParams(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()))
                 FileViewUtils.openFileWithViewer(
                     activity,
-                    activity.fileType,
+                    activity.getFileType(),
                     file.filePath
                 )
             }
 
             1 -> {
                 val adapter = first as ResultAdapter
-                val item = second as ResultItem
+                val item = second as FileItem
                 adapter.listener?.onItemClick(item)
             }
 

@@ -27,5 +27,5 @@ internal suspend fun openRecover(activity: RecentFileActivity, bean: ScanFileBea
     }
     activity.startActivity(intent)
     applyPushLeftTransition(activity)
-    activity.actionHandler.invoke(activity.applicationContext)
+    activity.withAdController.loadAd(activity.applicationContext)
 }

@@ -22,7 +22,7 @@ class RecoverClickLambda(
 ) : () -> Unit {
     override operator fun invoke() {
         if (ActivityUtils.isActivityAlive(activity)) {
-            (activity.binding.header.frameTop as RelativeLayout).isClickable = false
+            (activity.binding.header.root as RelativeLayout).isClickable = false
             try__2.package__3(activity.scope) {
                 ScanResultHolder.replaceResults(
                     listOf(

@@ -2,7 +2,7 @@ package app.click
 
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import net.sollelor.app.ui.activity.RecoverOkActivity
 
 class RecoverOkViewSetupAction(private val activity: RecoverOkActivity) : () -> Unit {
@@ -11,9 +11,9 @@ class RecoverOkViewSetupAction(private val activity: RecoverOkActivity) : () -> 
 		activity.binding.textThree.text = activity.getString(2131820548)
 		activity.binding.textThree.setTextColor(-0x1)
 
-		val tintList = ColorCompat.getColorStateList(2131100324, activity)
+		val tintList = ContextCompat.getColorStateList(activity, 2131100324)
 		activity.binding.imageTwo.imageTintList = tintList
-		activity.binding.imageThree.imageTintList = ColorCompat.getColorStateList(2131100324, activity)
+		activity.binding.imageThree.imageTintList = ContextCompat.getColorStateList(activity, 2131100324)
 		activity.binding.textThree.alpha = 0.5f
 		activity.binding.imageTwo.alpha = 0.5f
 		activity.binding.imageThree.alpha = 0.5f

@@ -26,7 +26,7 @@ class RecoverStartAction(
             ActivityUtils.startActivity(intent)
             context.applyPushLeftTransition()
             context.clearSelectedFiles()
-            context.selectionModel().selectionState.update(ScanFileListActivity.EMPTY_SELECTION)
+            context.binding.container.refreshAdapter(ScanFileListActivity.scanType)
         } catch (t: Throwable) {
             // Failures while starting the recovery screen are ignored
         }

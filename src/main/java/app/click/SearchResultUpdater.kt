@@ -16,7 +16,7 @@ class SearchResultUpdater(
             val list = activity.fileItems
             list.add(FileItem(file.absolutePath, name))
             val adapter = activity.resultAdapter
-            adapter!!.do__5.for__4(list.size - 1)
+            adapter!!.notifyItemInserted(list.size - 1)
             activity.matchCount++
         }
         activity.totalCount++

@@ -3,6 +3,8 @@ package app.click
 import android.text.TextUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.vungle.warren.utility.try__2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.sollelor.app.db.ScanFileBean
@@ -13,9 +15,9 @@ import net.sollelor.app.utils.RecoverUtils
 import java.io.File
 
 class StartRecoverAction(
-    private val activity: RecoverOkActivity
-) {
-    suspend operator fun invoke() {
+    private val activity: RecoverOkActivity, continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (!activity.hideAction) {
             withContext(Dispatchers.IO) {
                 val savedFileList: MutableList<ScanFileBean> = ArrayList()

@@ -93,8 +93,8 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
             }
             11 -> {
                 val dialog = target as FileDetailDialog
-                FileViewUtils.openFileWithViewer(dialog.context, dialog.file.extension,
-                    dialog.file.recoverPath)
+                FileViewUtils.openFileWithViewer(dialog.context, dialog.file!!.extension,
+                    dialog.file!!.recoverPath)
             }
             else -> (target as UnZipActivity).openDirectory(ArchivePathUtils.getParentPath((target).currentDirectory))
         }

@@ -32,10 +32,10 @@ class CheckChangeListener(val target: Any, val kind: Int) :
                         (parent.binding.stateTwo.checkBox as AppCompatCheckBox).isChecked = true
                         (parent.binding.stateThree.checkBox as AppCompatCheckBox).isChecked = true
                         (parent.binding.stateFour.checkBox as AppCompatCheckBox).isChecked = true
-                        parent.mStarCount = 5
+                        parent.starCount = 5
                     } else {
                         (parent.binding.stateFive.checkBox as AppCompatCheckBox).isChecked = true
-                        parent.mStarCount = 5
+                        parent.starCount = 5
                     }
                 }
             }

@@ -15,6 +15,10 @@ import vault.VaultClickListener
 import vault.ViewLookup
 
 class MessageDialog(context: Context, val message: String, val title: String? = null, val positiveText: String, val negativeText: String? = null, val positiveListener: DialogInterface.OnClickListener? = null, val negativeListener: DialogInterface.OnClickListener? = null, val cancelable: Boolean = false) : Dialog(context) {
+    // Form with plain actions: each button runs its action and closes the dialog.
+    constructor(context: Context, message: String, title: String?, positiveText: String, negativeText: String?, onPositive: () -> Unit, onNegative: () -> Unit, cancelable: Boolean = false) :
+        this(context, message, title, positiveText, negativeText, DialogInterface.OnClickListener { d, _ -> d.dismiss(); onPositive() }, DialogInterface.OnClickListener { d, _ -> d.dismiss(); onNegative() }, cancelable)
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val privateFolderItemTextView = layoutInflater.inflate(

@@ -6,7 +6,8 @@ import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.utils.MiscUtil
 
 object ScanCache {
-    private val items: ArrayList<ScanFileBean> = arrayListOf()
+    @JvmField
+    val items: ArrayList<ScanFileBean> = arrayListOf()
 
     private var loaded = false
 
@@ -23,5 +24,13 @@ object ScanCache {
             items.addAll(list)
         }
         return items
+    }
+
+    /** The stored names, as the search history's tags. */
+    fun tagList(): List<String> = getItems().map { it.fileName }
+
+    /** Stores the list under the key it is read from. */
+    fun save() {
+        MiscUtil.putString(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), GsonUtils.toJson(items))
     }
 }

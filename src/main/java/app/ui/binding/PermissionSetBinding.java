@@ -1,13 +1,13 @@
 package app.ui.binding;
 
 public final class PermissionSetBinding {
-   public final y0.try__2 stateOne;
-   public final y0.try__2 stateTwo;
-   public final y0.try__2 stateThree;
-   public final y0.try__2 stateFour;
-   public final y0.try__2 stateFive;
+   public final rating.StarBinding stateOne;
+   public final rating.StarBinding stateTwo;
+   public final rating.StarBinding stateThree;
+   public final rating.StarBinding stateFour;
+   public final rating.StarBinding stateFive;
 
-   public PermissionSetBinding(y0.try__2 stateOne, y0.try__2 stateTwo, y0.try__2 stateThree, y0.try__2 stateFour, y0.try__2 stateFive) {
+   public PermissionSetBinding(rating.StarBinding stateOne, rating.StarBinding stateTwo, rating.StarBinding stateThree, rating.StarBinding stateFour, rating.StarBinding stateFive) {
       this.stateOne = stateOne;
       this.stateTwo = stateTwo;
       this.stateThree = stateThree;

@@ -13,8 +13,10 @@ public final class SearchFormBinding {
    public final Button buttonOne;
    public final Button buttonTwo;
    public final EditText editThree;
+   public final LinearLayout root;
 
    public SearchFormBinding(LinearLayout rootView, EditText editOne, AppCompatCheckBox checkBox, EditText editTwo, Button buttonOne, Button buttonTwo, EditText editThree) {
+      this.root = rootView;
       this.editOne = editOne;
       this.checkBox = checkBox;
       this.editTwo = editTwo;

@@ -29,12 +29,12 @@ class CheckedChangeListener(private val target: KeyEvent.Callback, private val k
                 val host = target as RatingView
                 if (button.isPressed) {
                     if (checked) {
-                        host.binding.stateOne.viewFourth.isChecked = true
-                        host.binding.stateTwo.viewFourth.isChecked = true
-                        host.binding.stateThree.viewFourth.isChecked = true
+                        host.binding.stateOne.checkBox.isChecked = true
+                        host.binding.stateTwo.checkBox.isChecked = true
+                        host.binding.stateThree.checkBox.isChecked = true
                     } else {
-                        host.binding.stateFour.viewFourth.isChecked = true
-                        host.binding.stateFive.viewFourth.isChecked = false
+                        host.binding.stateFour.checkBox.isChecked = true
+                        host.binding.stateFive.checkBox.isChecked = false
                     }
                     host.starCount = 4
                 }

@@ -1,19 +1,22 @@
 package net.sollelor.app.ui.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.UriUtils
 import com.gyf.immersionbar.ImmersionBar
-import analytics.AppStartupHelper
-import analytics.EventTracker
+import net.sollelor.app.utils.FileViewUtils
+import net.sollelor.app.utils.AnalyticsLogger
 import ads.AdFeatureFlags
 import ads.rewarded.NativeRefreshManager
 import ads.rewarded.InterstitialAdManager
-import common.CoroutineUtils
-import common.ViewUtils
+import app.utils.applyPushLeftTransition
+import app.utils.formatYearMonth
 import config.AdConfig
 import databinding.RecentFileBinding
 import net.sollelor.app.R
@@ -21,24 +24,25 @@ import net.sollelor.app.ad.GlobalBannerAd
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.BaseActivity
 import action.ClickRecoverAction
-import fileutil.FileExtensionUtil
 import adflow.InsertAdCallback
 import app.click.InterstitialLoader
 import adflow.NavigationClickListener
-import adflow.ReturnAdCoroutine
-import adflow.ScanListener
-import recentfile.FileAdapter
-import recentfile.FileItem
+import app.adapter.FileItem
+import app.adapter.ResultAdapter
+import app.click.ClickRouter
+import app.click.ResultPresenter
+import app.scan2.FileScanUtils
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 class RecentFileActivity : BaseActivity() {
 
     var fileList = ArrayList<Any>()
     private lateinit var binding: RecentFileBinding
-    private lateinit var fileAdapter: FileAdapter
+    private lateinit var fileAdapter: ResultAdapter
     private lateinit var returnInsertAd: InterstitialAdManager
 
-    private lateinit var withAdController: InterstitialLoader
+    lateinit var withAdController: InterstitialLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +57,7 @@ class RecentFileActivity : BaseActivity() {
             .init()
         setSupportActionBar(binding.toolbar)
 
-        fileAdapter = FileAdapter(applicationContext, ScanListener(this))
+        fileAdapter = ResultAdapter(applicationContext, ResultPresenter(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = fileAdapter
 
@@ -89,13 +93,31 @@ class RecentFileActivity : BaseActivity() {
             returnInsertAd.showAd(this, false) {
                 SPUtils.getInstance().put("SP_KEY_RETURN_INSERT_AD_CLOSE_TIME", System.currentTimeMillis())
 
-                CoroutineUtils.launch(activityScope(), ReturnAdCoroutine(100L, this, null))
+                closeActivityDelayed(100L)
             }
         } else {
-            CoroutineUtils.launch(activityScope(), ReturnAdCoroutine(0L, this, null))
+            closeActivityDelayed(0L)
         }
     }
 
+
+    // The empty text reloads the list when tapped
+    fun afterViewsInit() {
+        binding.emptyView.setOnClickListener(ClickRouter(this, 1))
+    }
+
+    // Recently changed files under the storage root, newest first (at most 100); runs off the main thread too
+    fun refreshList() {
+        val items = File(FileScanUtils.storagePath).walkTopDown().onEnter { !it.isHidden }
+            .filter { it.isFile && !it.isHidden }.sortedByDescending { it.lastModified() }.take(100)
+            .map { FileItem(it.name, it.absolutePath, Uri.fromFile(it), it.lastModified()) }.toList()
+        runOnUiThread {
+            fileAdapter.items.clear()
+            fileAdapter.items.addAll(items)
+            fileAdapter.notifyDataSetChanged()
+            binding.emptyView.isVisible = items.isEmpty()
+        }
+    }
 
     override fun onDestroy() {
         KeyboardUtils.hideSoftInput(this)
@@ -110,19 +132,19 @@ class RecentFileActivity : BaseActivity() {
     companion object {
 
         fun recoverSingleFile(activity: RecentFileActivity, item: FileItem) {
-            AppStartupHelper.onUserAction()
-            EventTracker.logEvent("search_recover")
+            FileViewUtils.updateLastActivityTime()
+            AnalyticsLogger.logEvent("search_recover")
             val scanFileBean = ScanFileBean()
             val file = UriUtils.uri2File(item.uri)
             if (file != null) {
                 scanFileBean.scanType = "SCAN_TYPE_UNKNOWN"
                 scanFileBean.detectType = "SCAN_TYPE_UNKNOWN"
                 scanFileBean.filePath = file.absolutePath
-                scanFileBean.fileName = item.fileName
+                scanFileBean.fileName = item.title
                 scanFileBean.fileSize = file.length()
-                scanFileBean.extension = FileExtensionUtil.getExtension(file)
+                scanFileBean.extension = FileUtils.getFileExtension(file)
                 scanFileBean.lastModifier = file.lastModified()
-                scanFileBean.dateFromMonth = ViewUtils.formatMonth(file.lastModified())
+                scanFileBean.dateFromMonth = formatYearMonth(file.lastModified())
 
                 if (AdFeatureFlags.isRecoverAdEnabled()) {
                     activity.withAdController.showAd(
@@ -134,13 +156,13 @@ class RecentFileActivity : BaseActivity() {
                         )
                     )
                 } else {
-                    EventTracker.logEventParam("recoverClick", "singleFile")
+                    AnalyticsLogger.logPairEvent("recoverClick", "singleFile")
                     val intent = Intent(activity, RecoverActivity::class.java)
                     intent.putExtra("EXTRA_SCAN_FILE_BEAN", scanFileBean)
                     intent.putExtra("EXTRA_SCAN_FILE_SCAN_TYPE", "SCAN_TYPE_UNKNOWN")
                     intent.putExtra("EXTRA_SCAN_FILE_DETECT_TYPE", "SCAN_TYPE_UNKNOWN")
                     activity.startActivity(intent)
-                    ViewUtils.afterActivityStart(activity)
+                    applyPushLeftTransition(activity)
                 }
             }
         }

@@ -14,6 +14,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.ui.binding.OnboardingBinding
+import app.click.ActionClickListener
+import app.click.ClickDispatcher
+import app.click.ClickRouter
 import app.click.RecoverOkAnimatorListener
 import app.click.RecoverOkAnimatorListener2
 import app.click.StartRecoverAction
@@ -21,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.BusUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.vungle.warren.utility.try__2
+import config.AdConfig
 import app.utils.applyPushRightTransition
 import app.utils.logError
 import java.util.concurrent.CopyOnWriteArrayList
@@ -42,7 +46,7 @@ class RecoverOkActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2000 && resultCode == 2001) {
-            bannerAd?.refresh()
+            bannerAd?.loadBanner(AdConfig.bannerUnitId, binding.frameTwo)
         }
     }
 
@@ -97,14 +101,9 @@ class RecoverOkActivity : BaseActivity() {
             e.logError()
         }
 
-        binding.imageOne.setOnClickListener {
-            finishWithResult()
-        }
+        binding.imageOne.setOnClickListener(ClickRouter(this, 3))
 
-        binding.button.setOnClickListener {
-            AnalyticsLogger.logPairEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()))
-            finishWithResult()
-        }
+        binding.button.setOnClickListener(ClickDispatcher(this, 2))
 
         val t1 = PropertyValuesHolder.ofFloat(try__2.native__3(byteArrayOf(), byteArrayOf()), 0f, 1f, 0.05f)
         val t2 = PropertyValuesHolder.ofFloat(try__2.native__3(byteArrayOf(), byteArrayOf()), 0f, 700f)
@@ -113,14 +112,7 @@ class RecoverOkActivity : BaseActivity() {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
         }
-        binding.constraintTwo.setOnClickListener {
-            try {
-                animator.cancel()
-                finishWithResult()
-            } catch (e: Exception) {
-                e.logError()
-            }
-        }
+        binding.constraintTwo.setOnClickListener(ActionClickListener(1, this, animator))
         binding.constraintTwo.isVisible = !hideAction
         binding.animationTwo.addAnimatorListener(RecoverOkAnimatorListener2(this))
         binding.animationTwo.playAnimation()

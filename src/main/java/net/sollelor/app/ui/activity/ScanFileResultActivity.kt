@@ -155,7 +155,7 @@ class ScanFileResultActivity : BaseActivity() {
         }
 
         adController?.tryRefresh(
-            { bannerAd?.loadBanner(AdConfig.bannerAdUnit, binding.container, BannerRetryListener(this@ScanFileResultActivity)) },
+            { bannerAd?.loadBanner(AdConfig.bannerAdUnit, binding.container, listener = BannerRetryListener(this@ScanFileResultActivity)) },
             { if (adController?.isAdLoaded() == true) FootprintTracker.recordPageWithAd(key) }
         )
     }
@@ -299,10 +299,10 @@ class ScanFileResultActivity : BaseActivity() {
             getString(R.string.view_results_warning),
             positiveText = getString(R.string.sure),
             negativeText = getString(R.string.cancel),
-            positiveListener = { _, _ ->
+            onPositive = {
                 BaseAdLoader.showAd(this,false,ScanFileResultTask(this))
             },
-            negativeListener = { _, _ -> }
+            onNegative = {}
         ).show()
     }
 

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar
 import app.ui.binding.FooterBinding
 import app.click.ActionClickListener
 import app.click.ClickDispatcher
-import app.click.LanguageAdapterFilter
 import app.click.LanguageList
 import app.click.LocaleCacheKey
+import app.fragment.LanguageComparator
 import com.blankj.utilcode.util.SPUtils
 import com.vungle.warren.utility.try__2
 import java.util.Locale
@@ -98,7 +98,7 @@ class SelectLanguageActivity : BaseActivity() {
                 locale = it.locale
             }
         }
-        languageBean.addAll(localList.sortedWith(LanguageAdapterFilter()))
+        languageBean.addAll(localList.sortedWith(LanguageComparator()))
 
         val itemTextViews = arrayOf(
             binding.labelScan,
@@ -106,7 +106,7 @@ class SelectLanguageActivity : BaseActivity() {
             binding.labelConvert,
             binding.labelBackup,
             binding.labelClean,
-            binding.labelAboutUs,
+            binding.labelAbout,
             binding.labelHelp
         )
 

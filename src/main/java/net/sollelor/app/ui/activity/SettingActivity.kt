@@ -1,6 +1,5 @@
 package net.sollelor.app.ui.activity
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -10,9 +9,12 @@ import androidx.appcompat.widget.Toolbar
 import com.gyf.immersionbar.ImmersionBar
 import com.vungle.warren.utility.try__2
 import app.ui.binding.FilterBarBinding
+import app.click.ActionClickListener2
+import app.click.SettingClickListener
+import app.click.SettingClickListener2
+import app.click.ViewClickListener
 import net.sollelor.app.R
 import net.sollelor.app.ui.BaseActivity
-import net.sollelor.app.utils.FileViewUtils
 import vault.ViewFinder
 
 class SettingActivity: BaseActivity(){
@@ -45,23 +47,23 @@ class SettingActivity: BaseActivity(){
         val image_checked = ViewFinder.findChild(R.id.image_checked, view) as ImageView?
             ?: throw missingViewError(view, R.id.image_checked)
         binding = FilterBarBinding(
-            rootLayout = view as LinearLayout,
-            rowOne = row_one,
-            rowTwo = row_two,
-            rowThree = row_three,
-            rowFour = row_four,
-            rowFive = row_five,
-            rowSix = row_six,
-            toolbar = toolbar,
+            view as LinearLayout,
+            row_one,
+            row_two,
+            row_three,
+            row_four,
+            row_five,
+            row_six,
+            toolbar,
         )
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        binding.rowFour.setOnClickListener { startActivity(Intent(this, PolicyActivity::class.java)) }
-        binding.rowTwo.setOnClickListener { FileViewUtils.sharedAppHandle(this) }
-        binding.rowFive.setOnClickListener { ResultActivity.handleAppShare(this) }
-        binding.rowOne.setOnClickListener { refreshViewStateAsync() }
-        binding.rowThree.setOnClickListener { FileViewUtils.openAppStoreRating(this) }
-        binding.rootLayout.setOnClickListener { FileViewUtils.openAppStoreRating(this) }
+        binding.rowFour.setOnClickListener(ActionClickListener2(this, 1))
+        binding.rowTwo.setOnClickListener(SettingClickListener2(this, 0))
+        binding.rowFive.setOnClickListener(ViewClickListener(this, 4))
+        binding.rowOne.setOnClickListener(SettingClickListener2(this, 1))
+        binding.rowThree.setOnClickListener(SettingClickListener(this, 1))
+        binding.rootLayout.setOnClickListener(SettingClickListener(this, 1))
     }
 
     // Error raised when a required child view is missing from the inflated layout.

@@ -16,7 +16,7 @@ import vault.ViewFinder
 
 class TestDlActivity : AppCompatActivity() {
 
-    private lateinit var binding: SearchFormBinding
+    lateinit var binding: SearchFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,13 +34,13 @@ class TestDlActivity : AppCompatActivity() {
         val search_btn = ViewFinder.findChild(R.id.title, view) as EditText?
             ?: throw missingViewError(view, R.id.title)
         binding = SearchFormBinding(
-            rootLayout = view as LinearLayout,
-            title = title,
-            reserved = reserved,
-            info = info,
-            buttonOne = button_one,
-            buttonTwo = button_two,
-            searchBtn = search_btn,
+            view as LinearLayout,
+            title,
+            reserved,
+            info,
+            button_one,
+            button_two,
+            search_btn,
         )
         setContentView(binding.root)
 

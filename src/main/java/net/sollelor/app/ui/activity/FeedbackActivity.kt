@@ -1,0 +1,27 @@
+package net.sollelor.app.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import app.click.ClickDispatcher
+import app.click.ClickRouter
+import net.sollelor.app.R
+import net.sollelor.app.ui.BaseActivity
+
+// Feedback form (from Settings): the text is sent through ClickDispatcher(0)'s email chooser; ClickRouter(0) closes it.
+class FeedbackActivity : BaseActivity() {
+    lateinit var binding: FeedbackBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FeedbackBinding(layoutInflater.inflate(R.layout.activity_feedback, null, false))
+        setContentView(binding.root)
+        binding.viewSecond.setOnClickListener(ClickDispatcher(this, 0))
+        binding.viewThird.setOnClickListener(ClickRouter(this, 0))
+    }
+
+    class FeedbackBinding(val root: View) {
+        val viewFirst: View = root.findViewById(R.id.feedback_text)
+        val viewSecond: View = root.findViewById(R.id.feedback_send)
+        val viewThird: View = root.findViewById(R.id.feedback_close)
+    }
+}
