@@ -18,7 +18,7 @@ class ChoiceClickListener(
                 val self = target as FileListAdapter2
                 val bean = data as ScanFileBean
 
-                holder.binding.sizeText.isClickable = false
+                holder.binding.icon.isClickable = false
                 self.itemCallback.invoke(bean)
 
             }

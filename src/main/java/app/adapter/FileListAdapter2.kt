@@ -81,7 +81,6 @@ class FileListAdapter2(
                 binding.viewFourth as ImageView,
                 binding.viewSecond as FrameLayout,
                 null,
-                30,
                 64
             )
             binding.viewFirst.apply {

@@ -10,7 +10,7 @@ class ItemClickListener(
     val bean: ScanFileBean,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (holder.binding.thumbnail as ImageView).isClickable = false
+        (holder.binding.viewFirst as ImageView).isClickable = false
         self.itemCallback.invoke(bean)
     }
 }

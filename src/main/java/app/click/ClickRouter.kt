@@ -64,7 +64,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
 
             8 -> with(target as NativeAdDialog) {
                 dismiss()
-                onAction?.invoke()
+                loadState?.invoke()
             }
 
             9 -> with(target as ProtectFileDialog) {

@@ -11,6 +11,14 @@ class LocaleCacheKey {
 
     var selected: Boolean
 
+    // the names the language screens' callers use for the same flag and title
+    @set:JvmName("setIsSelected")
+    var isSelected by this::selected
+
+    var isChecked by this::selected
+
+    val titleRes by this::index
+
     constructor(locale: Locale, index: Int) {
         this.locale = locale
         this.index = index

@@ -215,7 +215,7 @@ class ScanFileResultActivity : BaseActivity() {
                         holder.thumbnailBindings[index].overlay,
                         holder.thumbnailBindings[index].image,
                         holder.thumbnailBindings[index].container,
-                        size = 60
+                        width = 60
                     )
                 }
 

@@ -75,7 +75,7 @@ class SelectLanguageActivity : BaseActivity() {
 
         val localList = mutableListOf<LocaleCacheKey>()
         locale = resources.configuration.locale
-        val localeCode = SPUtils.getInstance().getString(try__2.native__3(byteArrayOf(), byteArrayOf()), "")
+        val localeCode = runCatching { SPUtils.getInstance().getString(try__2.native__3(byteArrayOf(), byteArrayOf()), "") }.getOrDefault("")
         if(localeCode.length > DEFAULT_INDEX) {
             locale = Locale(localeCode)
         }

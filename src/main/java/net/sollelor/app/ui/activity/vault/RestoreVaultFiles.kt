@@ -30,24 +30,24 @@ class RestoreVaultFiles(val activity: VaultListActivity) : (List<VaultFileBean>?
             val iterator = activity.files.iterator()
             while (iterator.hasNext()) {
                 val f = iterator.next()
-                if (f.getThumbPath().startsWith(pathPrefix)) {
-                    var vaultPath: String = VaultFileImporter.vaultDir + "/" + f.getPath()
+                if (f.thumbPath.startsWith(pathPrefix)) {
+                    var vaultPath: String = VaultFileImporter.vaultDir + "/" + f.path
                     try {
-                        FileUtils2.copyRecursively(File(f.getThumbPath()), File(vaultPath))
+                        FileUtils2.copyRecursively(File(f.thumbPath), File(vaultPath))
                     } catch (e: Exception) {
                         // A failed copy is detected below by the existence check
                     }
                     if (FileUtils.isFileExists(vaultPath)) {
-                        FileUtils.delete(f.getThumbPath())
-                        f.setThumbPath(vaultPath)
+                        FileUtils.delete(f.thumbPath)
+                        f.thumbPath = vaultPath
                         filePaths.add(f)
-                        assetPath.add(f.getThumbPath())
+                        assetPath.add(f.thumbPath)
                     }
                 }
             }
             if (!filePaths.isEmpty()) {
                 ThreadUtils.getSinglePool().submit(case__2(filePaths, 9))
-                FileViewUtils.scanMediaFiles(activity, *assetPath.toTypedArray())
+                FileViewUtils.scanMediaFiles(activity, assetPath.toTypedArray())
             }
         }
     }
