@@ -1,9 +1,10 @@
 package scan
 
-import android.os.Environment
 import android.os.Looper
 import java.io.File
+import java.time.Duration
 import java.util.Calendar
+import app.scan2.FileScanUtils
 import net.sollelor.app.db.ScanFileBean
 import org.robolectric.Shadows.shadowOf
 
@@ -16,7 +17,8 @@ object ScanFiles {
     val PDF = "%PDF-1.4\n%\u00e2\u00e3\n".toByteArray()
     val ZIP = byteArrayOf(0x50, 0x4B, 3, 4, 20, 0, 0, 0, 8, 0)
 
-    fun root(): File = Environment.getExternalStorageDirectory()
+    /** The storage root the app walks (fixed once per sandbox, so it may be an earlier test's dir). */
+    fun root(): File = File(FileScanUtils.storagePath)
 
     /** Writes [bytes] (padded to [size]) to [path] under the storage root, last modified in [year]-[month]. */
     fun make(path: String, bytes: ByteArray, year: Int, month: Int, size: Int = bytes.size): File {
@@ -36,7 +38,7 @@ object ScanFiles {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // coroutine delays on Main need the clock
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()

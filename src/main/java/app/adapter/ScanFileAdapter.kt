@@ -3,6 +3,7 @@ package app.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -127,7 +128,7 @@ class ScanFileAdapter(
                 ?: throw NullPointerException(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + root.resources.getResourceName(2131296456))
             val label = ViewFinder.findChildViewById(2131296508, root) as TextView?
                 ?: throw NullPointerException(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + root.resources.getResourceName(2131296508))
-            binding = DialogHeaderBinding(root, checkbox, label)
+            binding = DialogHeaderBinding(root as ViewGroup, checkbox as View, label)
         }
     }
 

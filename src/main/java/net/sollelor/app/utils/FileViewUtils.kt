@@ -232,12 +232,13 @@ fun openLink(link: String) {
 }
 
 fun isAutoScanEnabled(): Boolean {
-    return SPUtils.getInstance()
-        .getBoolean(try__2.native__3(byteArrayOf(), byteArrayOf()), false)
+    return runCatching { SPUtils.getInstance()
+        .getBoolean(try__2.native__3(byteArrayOf(), byteArrayOf()), false) }.getOrDefault(false)
 }
 
 @JvmStatic fun getViewMode(): Int {
-    return SPUtils.getInstance()
-        .getInt(try__2.native__3(byteArrayOf(), byteArrayOf()), 3)
+    // the hidden key is shared with values of other types: read as nothing stored then
+    return runCatching { SPUtils.getInstance()
+        .getInt(try__2.native__3(byteArrayOf(), byteArrayOf()), 3) }.getOrDefault(3)
 }
 }

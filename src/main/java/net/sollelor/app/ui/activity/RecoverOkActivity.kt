@@ -103,7 +103,11 @@ class RecoverOkActivity : BaseActivity() {
 
         binding.imageOne.setOnClickListener(ClickRouter(this, 3))
 
-        binding.button.setOnClickListener(ClickDispatcher(this, 2))
+        binding.button.setOnClickListener {
+            AnalyticsLogger.logPairEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()))
+            finishWithResult()
+        }
+        binding.textOne.setOnClickListener(ClickDispatcher(this, 2))
 
         val t1 = PropertyValuesHolder.ofFloat(try__2.native__3(byteArrayOf(), byteArrayOf()), 0f, 1f, 0.05f)
         val t2 = PropertyValuesHolder.ofFloat(try__2.native__3(byteArrayOf(), byteArrayOf()), 0f, 700f)
