@@ -77,6 +77,43 @@ class RecoverTest {
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }
 
     @Test
+    fun recoveringTwoFilesCopiesBothStoresTwoRowsAndShowsTwo() {
+        val a = make("Download/a.txt", "alpha")
+        val b = make("Download/b.txt", "beta")
+        ScanFileListActivity.scanType = k // as every scan leaves it
+        ScanFileListActivity.initialFiles.clear()
+        ScanFileListActivity.initialFiles.add(FileSelection("2024-1").apply { files.addAll(listOf(bean(a), bean(b))) })
+        val list = Robolectric.buildActivity(ScanFileListActivity::class.java).setup().get()
+        for (position in 1..2) {
+            val box = row(list.binding.recycler, position).findViewById<View>(R.id.checkbox)
+            box.isPressed = true
+            box.performClick()
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        (list.binding.swipeLayout.content as TextView).performClick() // → RecoverStartAction
+        main.idle()
+        val started = shadowOf(list).nextStartedActivity
+        assertEquals(RecoverOkActivity::class.java.name, started.component!!.className)
+
+        var rows: List<ScanFileBean>? = null
+        AppServices.getDatabase().scanFileDao().getRecycleBinFiles().observeForever { rows = it }
+        val ok = Robolectric.buildActivity(RecoverOkActivity::class.java, started).setup().get()
+        waitFor { // copy, store, then both animations (Robolectric keeps the window's visibility GONE, so the
+            // Lottie drawables, set after attach, stay hidden: show them as a visible window would)
+            listOf(ok.binding.animationTwo, ok.binding.animationOne).forEach { if (it.isShown) it.drawable?.setVisible(true, false) }
+            ok.binding.constraintOne.visibility == View.VISIBLE
+        }
+        // scanType K takes the "append the detected type" branch: the extension comes twice
+        val dir = File(RecoverUtils.appDataDir)
+        assertEquals("alpha", File(dir, "a.txt.txt").readText())
+        assertEquals("beta", File(dir, "b.txt.txt").readText())
+        waitFor { rows?.size == 2 }
+        assertEquals(setOf(a.path, b.path), rows!!.map { it.filePath }.toSet())
+        assertEquals(setOf("$dir/a.txt.txt", "$dir/b.txt.txt"), rows!!.map { it.recoverPath }.toSet())
+        assertEquals(app.getString(R.string.scan_succ, 2), ok.binding.textOne.text.toString())
+    }
+
+    @Test
     fun resultScreenOpensTheRecycleBinForAResultAndFinishes() {
         val ok = Robolectric.buildActivity(RecoverOkActivity::class.java, Intent().putExtra(k, k)).setup().get()
         ok.onBackPressed() // ignored until the result panel shows

@@ -11,10 +11,13 @@ import app.scan.FileSelection
 import app.scan2.FileScanUtils
 import app.scan2.ScanFileCoroutine
 import com.blankj.utilcode.util.BusUtils
+import com.google.android.play.core.appupdate.for__2
 import com.vungle.warren.utility.try__2
 import java.io.File
 import java.time.Duration
+import net.sollelor.app.entity.ScanState
 import net.sollelor.app.utils.AppDataPaths
+import net.sollelor.app.utils.MiscUtil
 import net.sollelor.app.ui.activity.RecoverOkActivity
 import net.sollelor.app.ui.activity.ScanFileActivity
 import net.sollelor.app.ui.activity.ScanFileListActivity
@@ -44,6 +47,51 @@ class ScanTest {
     private val main get() = shadowOf(Looper.getMainLooper())
 
     @Test
+    fun scanFromHomeFindsFilesByTheirBytesAndOpensTheSummary() {
+        ScanFiles.root().listFiles()?.forEach { it.deleteRecursively() } // an empty storage (the root is shared by the sandbox)
+        make("Pictures/a.jpg", ScanFiles.JPEG, 2024, 1)
+        make("Pictures/b.png", ScanFiles.PNG, 2024, 1)
+        make("Pictures/c.gif", ScanFiles.GIF, 2024, 3)
+        make("Pictures/v.mp4", ScanFiles.MP4, 2024, 3)
+        make("Download/d.pdf", ScanFiles.PDF, 2024, 2)
+        make("Download/z.zip", ScanFiles.ZIP, 2024, 2)
+        make("Download/notes.txt", "plain text".toByteArray(), 2024, 2)
+        // MainApp copies assets/ with copyFileFromAssets(K, dir): K = "" makes the asset paths "/name", which do not open;
+        // put the signature file where that copy puts it with the real asset path.
+        val signatures = File(AppDataPaths.appDataDir, ScanFileCoroutine.SIGNATURE_FILE).apply { parentFile!!.mkdirs() }
+        app.assets.open(ScanFileCoroutine.SIGNATURE_FILE).use { signatures.writeBytes(it.readBytes()) }
+        FileScanUtils.lastFileCount = -999 // as in a new process (an earlier test in this sandbox may have counted)
+        val intent = Intent(app, ScanFileActivity::class.java).putExtra(k, k) // as Home's scan cards put it
+        val act = Robolectric.buildActivity(ScanFileActivity::class.java, intent).setup().get()
+        waitFor { FileScanUtils.lastFileCount != -999 } // the file count started in onCreate
+        assertEquals(7, FileScanUtils.lastFileCount)
+
+        for__2.goto__3 = 0L // the one-second tap guard
+        act.binding.panel.performClick() // the start button (ad_layout): ClickRouter(4) → preparing()
+        main.idleFor(Duration.ofSeconds(5)) // preparing waits 4 s once the count is known, then starts the job
+        assertTrue(act.isScanning)
+        waitFor { act.viewModel.scanJob?.session?.isCompleted == true }
+
+        // K splits the relative path into characters: "Pictures" → "i", "Download" → "o"; K is also the all-files entry.
+        val found = ScanFileResultActivity.scanResults
+        assertEquals(setOf(k, "i", "o"), found.keys)
+        assertEquals(6, found[k]!!.sumOf { it.files.size }) // the text file matches no signature
+        assertEquals(listOf("2024-1" to 2, "2024-3" to 2), found["i"]!!.map { it.label to it.files.size }.sortedBy { it.first })
+        assertEquals(setOf("Acrobat PDF", "ZIP Format"), found["o"]!!.flatMap { it.files }.map { it.detectType }.toSet())
+        assertTrue(act.binding.statusText.text.contains("6"))
+        // the scan state for Home: stored under "_<type>_state" (Home reads "_" + K + K); the three counts share one key
+        assertEquals("SCAN_COMPLETED", MiscUtil.getString("_" + k + "_state", ""))
+        assertEquals(6, ScanState.INSTANCE.getScanResult(k, k))
+
+        // The end is posted under K, which no subscriber has; deliver it under the tag the screen listens to.
+        BusUtils.post("BUS_TAG_SCAN_END", k)
+        var started: Intent? = null
+        waitFor { shadowOf(act).nextStartedActivity?.also { started = it } != null }
+        assertEquals(ScanFileResultActivity::class.java.name, started!!.component!!.className)
+        assertEquals(setOf(k, "i", "o"), ScanFileResultActivity.fileList.map { it.name }.toSet())
+    }
+
+    @Test
     fun summaryListsTheFoldersAndARowOpensTheFolderList() {
         val jan = FileSelection("2024-1").apply { files.addAll(listOf(bean("a.jpg", 10, label), bean("b.jpg", 20, label))); count = 2 }
         val mar = FileSelection("2024-3").apply { files.add(bean("c.jpg", 30, label)); count = 1 }
@@ -64,6 +112,7 @@ class ScanTest {
         assertEquals("Camera", row.findViewById<TextView>(net.sollelor.app.R.id.subtitle_view).text.toString())
         assertEquals("(3)", row.findViewById<TextView>(net.sollelor.app.R.id.title_text).text.toString())
 
+        for__2.goto__3 = 0L
         row.performClick() // ScanResultLambda → ScanDispatchTask(1) behind the interstitial gate
         main.idle()
         assertEquals(ScanFileListActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
@@ -80,6 +129,46 @@ class ScanTest {
     }
 
     private fun cell(grid: RecyclerView, position: Int) = grid.findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun folderListIsAMonthSectionedGridWithFilters() {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        val jan = FileSelection("2024-1").apply {
+            files.add(bean("a.jpg", 500_000, label).apply { lastModifier = now - 10 * day })
+            files.add(bean("b.jpg", 2_000_000, label).apply { lastModifier = now - 100 * day })
+        }
+        val mar = FileSelection("2024-3").apply { files.add(bean("c.jpg", 6_000_000, label).apply { lastModifier = now - 400 * day }) }
+        val act = openList(jan, mar)
+        val grid = act.binding.recycler
+        assertEquals(5, grid.adapter!!.itemCount) // two month headers and three files
+        val label = net.sollelor.app.R.id.group_label
+        assertEquals("2024-3", cell(grid, 0).findViewById<TextView>(label).text.toString()) // newest month first
+        assertEquals("2024-1", cell(grid, 2).findViewById<TextView>(label).text.toString())
+        val spans = (grid.layoutManager as GridLayoutManager).spanSizeLookup
+        assertEquals(listOf(4, 1, 4, 1, 1), (0..4).map { spans.getSpanSize(it) })
+        val filters = act.binding.gridRecycler
+
+        act.binding.bottomPanel.performClick() // the time tab: ClickDispatcher2(4)
+        main.idleFor(Duration.ofMillis(100)) // a frame: the filter rows are bound
+        assertEquals(View.VISIBLE, filters.visibility)
+        assertEquals(4, filters.adapter!!.itemCount) // all, last month, last 6 months, last year
+        for__2.goto__3 = 0L
+        filters.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // last 6 months: ActionClickListener(2)
+        waitFor { act.fileList.sumOf { it.files.size } == 2 }
+        assertEquals(listOf("a.jpg", "b.jpg"), act.fileList.flatMap { it.files }.map { it.fileName })
+        assertEquals(View.GONE, filters.visibility)
+        assertEquals(3, grid.adapter!!.itemCount)
+
+        for__2.goto__3 = 0L // the last tap's time: this is a new tap, not a double one
+        act.binding.contentPanel.performClick() // the size tab: ViewClickListener(3)
+        main.idleFor(Duration.ofMillis(100)) // a frame: the filter rows are bound
+        assertEquals(4, filters.adapter!!.itemCount) // all sizes, < 1 MB, 1–5 MB, ≥ 5 MB
+        filters.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // 1–5 MB...
+        waitFor { act.fileList.sumOf { it.files.size } == 1 }
+        // ...but the three size filters are all named K, so picking one enables all and the first (< 1 MB) applies
+        assertEquals(listOf("a.jpg"), act.fileList.flatMap { it.files }.map { it.fileName })
+    }
 
     @Test
     fun selectionStopsAtTenRecoverAndTapOpenTheirScreens() {
@@ -105,7 +194,7 @@ class ScanTest {
         main.idle()
         assertEquals(RecoverOkActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
 
-        main.idleFor(Duration.ofSeconds(2)) // past the one-second click guard
+        for__2.goto__3 = 0L // the last tap's time: this is a new tap, not a double one
         cell(grid, 3).performClick() // ItemClickListener(2) → ScanFileOpenAction: scanType K opens UnZip for every file
         val open = shadowOf(act).nextStartedActivity
         assertEquals(UnZipActivity::class.java.name, open.component!!.className)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.view.View
 import app.dialog.MessageDialog
+import app.update2.AppUpdateHelper
 import com.google.android.play.core.appupdate.for__2
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.RecentFileActivity
@@ -89,8 +90,11 @@ class HomeTest {
     }
 
     @Test
-    fun statusLabelsShowNotScannedWhenNothingIsStored() {
+    fun openHomeShowsNotScannedAndTheUpdateCheckOffersNone() {
         val home = home()
+        // remote config (stand-in) holds no update info: no update dialog
+        assertNull(AppUpdateHelper.pendingInfo)
+        assertNull(ShadowDialog.getLatestDialog())
         val notScanned = home.getString(2131820973)
         val b = home.binding
         for (label in listOf(b.titleScan, b.titleRecover, b.titleBackup, b.titleConvert, b.titleClean)) {

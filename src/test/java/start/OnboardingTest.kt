@@ -1,6 +1,8 @@
 package start
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import app.click.LanguageList
 import app.fragment.LanguageFragment
@@ -10,6 +12,7 @@ import com.vungle.warren.utility.try__2
 import java.time.Duration
 import net.sollelor.app.ui.activity.GuideNewActivity
 import net.sollelor.app.ui.activity.MainActivity
+import net.sollelor.app.ui.activity.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +35,9 @@ class OnboardingTest {
     fun languagePickStoresTheChoiceAndOpensHome() {
         val guide = Robolectric.buildActivity(GuideNewActivity::class.java).setup().get()
         assertEquals(3, guide.binding.viewPager.adapter!!.count)
+        // the terms link opens the web page
+        (guide.binding.titleText.text as Spanned).getSpans(0, 1000, ClickableSpan::class.java).single().onClick(guide.binding.titleText)
+        assertEquals(WebActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
         idle(3)
         assertEquals(View.VISIBLE, guide.binding.fragmentContainer.visibility)
         val binding = languageFragment(guide).binding

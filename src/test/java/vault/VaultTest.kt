@@ -87,10 +87,16 @@ class VaultTest {
         Robolectric.buildContentProvider(FakeMedia::class.java).create("media")
     }
 
-    @After
-    fun clearFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    @After // leave no click time, hidden-key value, rows or FileProvider roots to the next test
+    fun tearDown() {
+        for__2.goto__3 = 0L
+        SPUtils.getInstance().clear()
+        io { db.clearAllTables() }
+        clearFileProviderRoots()
     }
+
+    private fun clearFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun <T> io(block: () -> T): T {
         var result: Result<T>? = null
