@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.MessageDialog
 import app.scan.FileSelection
 import app.scan2.FileScanUtils
 import app.scan2.ScanFileCoroutine
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import scan.ScanFiles.bean
 import scan.ScanFiles.make
 import scan.ScanFiles.waitFor
@@ -89,6 +91,29 @@ class ScanTest {
         waitFor { shadowOf(act).nextStartedActivity?.also { started = it } != null }
         assertEquals(ScanFileResultActivity::class.java.name, started!!.component!!.className)
         assertEquals(setOf(k, "i", "o"), ScanFileResultActivity.fileList.map { it.name }.toSet())
+    }
+
+    @Test
+    fun backDuringAScanAsksThenGoesOnOrStopsAndCloses() {
+        FileScanUtils.lastFileCount = 1 // counted already
+        val act = Robolectric.buildActivity(ScanFileActivity::class.java, Intent().putExtra(k, k)).setup().get()
+        for__2.goto__3 = 0L
+        act.binding.panel.performClick()
+        main.idleFor(Duration.ofSeconds(5)) // the job has started
+        for__2.goto__3 = 0L // the tap's time, which the back guard also reads
+        act.onBackPressed()
+        val ask = ShadowDialog.getLatestDialog() as MessageDialog
+        assertTrue(act.viewModel.scanJob!!.cancelled) // the walk pauses while the dialog asks
+        ask.findViewById<View>(net.sollelor.app.R.id.dialog_negative).performClick() // go on
+        assertFalse(act.viewModel.scanJob!!.cancelled)
+        assertFalse(act.isFinishing)
+
+        for__2.goto__3 = 0L
+        act.onBackPressed()
+        (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<View>(net.sollelor.app.R.id.dialog_positive).performClick()
+        main.idleFor(Duration.ofMillis(200)) // no exit ad: the screen closes after 100 ms
+        assertTrue(act.isFinishing)
+        assertTrue(act.viewModel.scanJob!!.stopped)
     }
 
     @Test
