@@ -1,6 +1,5 @@
 package recover
 
-import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
@@ -78,18 +77,20 @@ class RecoverTest {
 
     @Test
     fun recoveringTwoFilesCopiesBothStoresTwoRowsAndShowsTwo() {
-        val a = make("Download/a.txt", "alpha")
-        val b = make("Download/b.txt", "beta")
+        val a = make("Pictures/beach.jpg", "alpha")
+        val b = make("Pictures/IMG_20240101", "beta")
         ScanFileListActivity.scanType = k // as every scan leaves it
         ScanFileListActivity.initialFiles.clear()
-        ScanFileListActivity.initialFiles.add(FileSelection("2024-1").apply { files.addAll(listOf(bean(a), bean(b))) })
+        // the scan gives each file its format's name from the signature file as the detected type
+        val found = listOf(bean(a), bean(b)).onEach { it.detectType = "jpg" }
+        ScanFileListActivity.initialFiles.add(FileSelection("2024-1").apply { files.addAll(found) })
         val list = Robolectric.buildActivity(ScanFileListActivity::class.java).setup().get()
         for (position in 1..2) {
             val box = row(list.binding.recycler, position).findViewById<View>(R.id.checkbox)
             box.isPressed = true
             box.performClick()
         }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // no runtime permission granted: on SDK 30+ all-files access (asked on Home) is all it needs
         (list.binding.swipeLayout.content as TextView).performClick() // → RecoverStartAction
         main.idle()
         val started = shadowOf(list).nextStartedActivity
@@ -103,13 +104,13 @@ class RecoverTest {
             listOf(ok.binding.animationTwo, ok.binding.animationOne).forEach { if (it.isShown) it.drawable?.setVisible(true, false) }
             ok.binding.constraintOne.visibility == View.VISIBLE
         }
-        // scanType K takes the "append the detected type" branch: the extension comes twice
+        // the name stays when its extension is the detected type; a name with none gets the detected one
         val dir = File(RecoverUtils.appDataDir)
-        assertEquals("alpha", File(dir, "a.txt.txt").readText())
-        assertEquals("beta", File(dir, "b.txt.txt").readText())
+        assertEquals("alpha", File(dir, "beach.jpg").readText())
+        assertEquals("beta", File(dir, "IMG_20240101.jpg").readText())
         waitFor { rows?.size == 2 }
         assertEquals(setOf(a.path, b.path), rows!!.map { it.filePath }.toSet())
-        assertEquals(setOf("$dir/a.txt.txt", "$dir/b.txt.txt"), rows!!.map { it.recoverPath }.toSet())
+        assertEquals(setOf("$dir/beach.jpg", "$dir/IMG_20240101.jpg"), rows!!.map { it.recoverPath }.toSet())
         assertEquals(app.getString(R.string.scan_succ, 2), ok.binding.textOne.text.toString())
     }
 

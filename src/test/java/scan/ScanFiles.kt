@@ -16,6 +16,7 @@ object ScanFiles {
     val MP4 = byteArrayOf(0, 0, 0, 24) + "ftypmp42".toByteArray() + ByteArray(8)
     val PDF = "%PDF-1.4\n%\u00e2\u00e3\n".toByteArray()
     val ZIP = byteArrayOf(0x50, 0x4B, 3, 4, 20, 0, 0, 0, 8, 0)
+    val MP3 = "ID3".toByteArray() + byteArrayOf(4, 0, 0, 0, 0, 0, 0)
 
     /** The storage root the app walks (fixed once per sandbox, so it may be an earlier test's dir). */
     fun root(): File = File(FileScanUtils.storagePath)

@@ -35,7 +35,7 @@ class ScanRulesTest {
     fun aFoundFileIsFiledUnderItsMonth() {
         val file = ScanFiles.make("DCIM/x.png", ScanFiles.PNG, 2023, 11)
         val scanner = FileScanner(kotlinx.coroutines.GlobalScope, {}, {})
-        val bean = scanner.buildBean(file.toPath(), k, "Portable Network Graphics")
+        val bean = scanner.buildBean(file.toPath(), k, "png")
         assertEquals("2023-11", bean.dateFromMonth)
         assertEquals("png", bean.extension)
         assertEquals(file.length(), bean.fileSize)

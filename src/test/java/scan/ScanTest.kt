@@ -57,6 +57,7 @@ class ScanTest {
         make("Pictures/v.mp4", ScanFiles.MP4, 2024, 3)
         make("Download/d.pdf", ScanFiles.PDF, 2024, 2)
         make("Download/z.zip", ScanFiles.ZIP, 2024, 2)
+        make("Music/s.mp3", ScanFiles.MP3, 2024, 4)
         make("Download/notes.txt", "plain text".toByteArray(), 2024, 2)
         // MainApp copies assets/ with copyFileFromAssets(K, dir): K = "" makes the asset paths "/name", which do not open;
         // put the signature file where that copy puts it with the real asset path.
@@ -66,7 +67,7 @@ class ScanTest {
         val intent = Intent(app, ScanFileActivity::class.java).putExtra(k, k) // as Home's scan cards put it
         val act = Robolectric.buildActivity(ScanFileActivity::class.java, intent).setup().get()
         waitFor { FileScanUtils.lastFileCount != -999 } // the file count started in onCreate
-        assertEquals(7, FileScanUtils.lastFileCount)
+        assertEquals(8, FileScanUtils.lastFileCount)
 
         for__2.goto__3 = 0L // the one-second tap guard
         act.binding.panel.performClick() // the start button (ad_layout): ClickRouter(4) → preparing()
@@ -74,23 +75,26 @@ class ScanTest {
         assertTrue(act.isScanning)
         waitFor { act.viewModel.scanJob?.session?.isCompleted == true }
 
-        // K splits the relative path into characters: "Pictures" → "i", "Download" → "o"; K is also the all-files entry.
+        // K splits the relative path into characters: "Pictures" → "i", "Download" → "o", "Music" → "u"; K is also the
+        // all-files entry.
         val found = ScanFileResultActivity.scanResults
-        assertEquals(setOf(k, "i", "o"), found.keys)
-        assertEquals(6, found[k]!!.sumOf { it.files.size }) // the text file matches no signature
+        assertEquals(setOf(k, "i", "o", "u"), found.keys)
+        assertEquals(7, found[k]!!.sumOf { it.files.size }) // the text file matches no signature
+        // each kind is found, its detected type the format's extension
+        assertEquals(setOf("jpg", "png", "gif", "mp4", "pdf", "zip", "mp3"), found[k]!!.flatMap { it.files }.map { it.detectType }.toSet())
         assertEquals(listOf("2024-1" to 2, "2024-3" to 2), found["i"]!!.map { it.label to it.files.size }.sortedBy { it.first })
-        assertEquals(setOf("Acrobat PDF", "ZIP Format"), found["o"]!!.flatMap { it.files }.map { it.detectType }.toSet())
-        assertTrue(act.binding.statusText.text.contains("6"))
+        assertEquals(setOf("pdf", "zip"), found["o"]!!.flatMap { it.files }.map { it.detectType }.toSet())
+        assertTrue(act.binding.statusText.text.contains("7"))
         // the scan state for Home: stored under "_<type>_state" (Home reads "_" + K + K); the three counts share one key
         assertEquals("SCAN_COMPLETED", MiscUtil.getString("_" + k + "_state", ""))
-        assertEquals(6, ScanState.INSTANCE.getScanResult(k, k))
+        assertEquals(7, ScanState.INSTANCE.getScanResult(k, k))
 
         // The end is posted under K, which no subscriber has; deliver it under the tag the screen listens to.
         BusUtils.post("BUS_TAG_SCAN_END", k)
         var started: Intent? = null
         waitFor { shadowOf(act).nextStartedActivity?.also { started = it } != null }
         assertEquals(ScanFileResultActivity::class.java.name, started!!.component!!.className)
-        assertEquals(setOf(k, "i", "o"), ScanFileResultActivity.fileList.map { it.name }.toSet())
+        assertEquals(setOf(k, "i", "o", "u"), ScanFileResultActivity.fileList.map { it.name }.toSet())
     }
 
     @Test

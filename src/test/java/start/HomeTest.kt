@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.AppOpsManager
 import android.view.View
+import android.widget.ImageView
 import app.dialog.MessageDialog
 import app.update2.AppUpdateHelper
 import com.google.android.play.core.appupdate.for__2
@@ -10,6 +11,7 @@ import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.RecentFileActivity
 import net.sollelor.app.ui.activity.RecycleBinActivity
 import net.sollelor.app.ui.activity.ScanFileActivity
+import net.sollelor.app.ui.activity.SettingActivity
 import net.sollelor.app.ui.activity.SearchByNameActivity
 import net.sollelor.app.ui.activity.vault.VaultMainActivity
 import org.junit.Assert.assertEquals
@@ -65,6 +67,16 @@ class HomeTest {
             assertEquals(home.resources.getResourceEntryName(card.id), screen.name, opened(home, card))
         }
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun theSettingsIconOpensSettingsAndEveryImageButtonShows() {
+        val home = home()
+        val settings = home.findViewById<ImageView>(2131296659)
+        for (icon in listOf(settings, home.binding.iconRecover, home.binding.cardShare)) {
+            assertTrue(icon.isShown && icon.drawable != null)
+        }
+        assertEquals(SettingActivity::class.java.name, opened(home, settings))
     }
 
     @Test

@@ -41,6 +41,7 @@ class OnboardingTest {
         idle(3)
         assertEquals(View.VISIBLE, guide.binding.fragmentContainer.visibility)
         val binding = languageFragment(guide).binding
+        assertTrue(binding.closeImage.isShown && binding.closeImage.drawable != null) // the one way on to Home
         // the device language (English under Robolectric) comes first, selected
         assertTrue(binding.language0.isSelected)
         assertEquals(guide.getString(LanguageList.languages[0].index), binding.language0.text.toString())
@@ -59,6 +60,12 @@ class OnboardingTest {
     @Test
     fun startButtonRunsTheGuideThenShowsTheLanguagePick() {
         val guide = Robolectric.buildActivity(GuideNewActivity::class.java).setup().get()
+        idle(1)
+        // the pages and Start fit on the screen
+        val screen = guide.window.decorView.height
+        assertTrue(guide.binding.viewPager.height > 0)
+        val start = IntArray(2).also { guide.binding.subtitleText.getLocationInWindow(it) }[1]
+        assertTrue(start + guide.binding.subtitleText.height <= screen)
         guide.binding.subtitleText.performClick()
         assertFalse(guide.binding.subtitleText.isEnabled)
         assertEquals(View.VISIBLE, guide.binding.progressBar.visibility)

@@ -81,6 +81,7 @@ class FileDetailDialog(
                 dismiss()
                 onRecoverClick?.invoke()
             }
+            originBinding.frameContent.findViewById<TextView>(R.id.preview_word).setText(R.string.restore_file)
             originBinding.headerBinding.content.setOnClickListener {
                dismiss()
                 onDeleteClick?.invoke()

@@ -372,6 +372,7 @@ class MainActivity : BaseActivity() {
         binding.cardVip.setOnClickListener(MainMenuClickListener2(this, 1))
         binding.cardShare.setOnClickListener(MainClickListener(this, 2))
         binding.iconRecover.setOnClickListener(MainNavClickListener(this, 0))
+        view.findViewById<ImageView>(2131296659).setOnClickListener(MainMenuClickListener(this, 2))
         updateStatusViews()
         handleIntentExtra()
         bannerLoader = GlobalBannerAd(this)
