@@ -262,6 +262,7 @@ class VaultTest {
         click(act.binding.recycler.getChildAt(0))
         val dialog = ShadowDialog.getLatestDialog() as FileDetailDialog
         val deleted = dialog.file!!
+        assertEquals("Close", dialog.findViewById<TextView>(2131296413).text.toString())
         click(dialog.findViewById(2131296409))
         waitUntil("one left") { act.binding.recycler.childCount == 1 }
         assertFalse(File(deleted.recoverPath).exists())
@@ -301,7 +302,10 @@ class VaultTest {
         waitUntil("row") { list.childCount == 1 }
         click(list.getChildAt(0))
         val dialog = ShadowDialog.getLatestDialog() as ProtectFileDialog
-        click(dialog.findViewById(2131296413))
+        assertEquals(act.getString(R.string.restore_file), dialog.findViewById<TextView>(2131296409).text.toString())
+        val delete = dialog.findViewById<TextView>(2131296413)
+        assertEquals("Delete", delete.text.toString())
+        click(delete)
         waitUntil("deleted") { (act.binding.headerBinding as app.ui.binding.DialogHeaderBinding).root.visibility == View.VISIBLE }
         assertFalse(File(row.protectPath).exists())
         assertEquals(0, io { db.protectFileDao().loadAll() }.size)

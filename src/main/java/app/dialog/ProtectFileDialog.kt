@@ -91,6 +91,7 @@ class ProtectFileDialog(
 
         viewBinding.titleText.apply {
             visibility = View.VISIBLE
+            setText(R.string.btn_file_delete)
             setOnClickListener(ActionClickListener2(this@ProtectFileDialog, 5))
         }
     }
