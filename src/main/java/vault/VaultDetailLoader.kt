@@ -2,10 +2,13 @@ package vault
 
 import android.view.View
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.db.dao.AppServices
+import app.utils.logError
+import net.sollelor.app.R
 import net.sollelor.app.utils.FileViewUtils
 import app.utils2.FileUtils2
 import net.sollelor.app.ui.activity.vault.VaultListActivity
@@ -35,7 +38,9 @@ class VaultDetailLoader(private val fragment: VaultFileFragment) {
 				AppServices.database().vaultFileDao().delete(fileBean)
 				FileUtils.delete(fileBean.thumbPath)
 			} catch (e: Exception) {
-				// a failed restore leaves the vault entry as it is
+				// a failed restore leaves the vault entry as it is, and says so
+				e.logError()
+				ToastUtils.showLong(R.string.recover_failed)
 			}
 		}
 		delay(3000L)

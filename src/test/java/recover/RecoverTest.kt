@@ -163,7 +163,7 @@ class RecoverTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals(".andoFileProvidernet.sollelor.app", view.data!!.authority)
+        assertEquals("net.sollelor.app.andoFileProvider", view.data!!.authority)
     }
 
     @Test

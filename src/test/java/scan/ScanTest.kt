@@ -100,7 +100,8 @@ class ScanTest {
     @Test
     fun backDuringAScanAsksThenGoesOnOrStopsAndCloses() {
         FileScanUtils.lastFileCount = 1 // counted already
-        val act = Robolectric.buildActivity(ScanFileActivity::class.java, Intent().putExtra(k, k)).setup().get()
+        val screen = Robolectric.buildActivity(ScanFileActivity::class.java, Intent().putExtra(k, k)).setup()
+        val act = screen.get()
         for__2.goto__3 = 0L
         act.binding.panel.performClick()
         main.idleFor(Duration.ofSeconds(5)) // the job has started
@@ -118,6 +119,9 @@ class ScanTest {
         main.idleFor(Duration.ofMillis(200)) // no exit ad: the screen closes after 100 ms
         assertTrue(act.isFinishing)
         assertTrue(act.viewModel.scanJob!!.stopped)
+        screen.destroy()
+        assertFalse(act.viewModel.scanFilesData.hasObservers()) // the closed screen no longer takes the scan's files
+        assertFalse(act.viewModel.progressData.hasObservers())
     }
 
     @Test

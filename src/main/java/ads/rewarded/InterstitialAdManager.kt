@@ -47,6 +47,7 @@ open class InterstitialAdManager {
 
         if (interstitialAd != null && (FootprintTracker.canShowInterstitial() || isFeature)) {
             interstitialAd?.show(activity)
+            interstitialAd = null
         } else {
             dismissCallback()
         }

@@ -7,8 +7,8 @@ import net.sollelor.app.RffrHelper
 class NativeAdHandler(private val owner: NativeAdPresenter, private val callback: AdCallback?) :
     NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        owner.isLoaded = false
-        owner.isLoading = true
+        owner.isLoaded = true
+        owner.isLoading = false
         val adUnitId = owner.adUnitId
         RffrHelper.handle(adUnitId, nativeAd)
         val holder = owner.holder

@@ -20,6 +20,7 @@ class NativeAdLoadListener(
         banner.lastFailedTime = System.currentTimeMillis()
 
         if (!ActivityUtils.isActivityAlive(banner.activity)) {
+            nativeAd.destroy()
             return
         }
 

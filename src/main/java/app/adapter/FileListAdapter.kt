@@ -138,7 +138,7 @@ class FileListAdapter(
 
         // 应用到TextView
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(matchedSuffix)) {
-            holder.nameView.text = null
+            holder.nameView.text = name
         } else {
             if (holder.nameView.width <= 0) {
                 // 延迟处理

@@ -2,8 +2,10 @@ package app.click
 
 import android.view.View
 import android.widget.TextView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import app.scan.FileSelection
+import app.utils.logError
 import app.utils.showView
 import com.vungle.warren.utility.try__2
 import net.sollelor.app.db.ScanFileBean
@@ -90,7 +92,11 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
             try {
                 (activity.binding.swipeLayout.content as TextView).isClickable = true
             } catch (e: Exception) {}
-        } catch (e: Exception) {}
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.logError()
+        }
         if (activity.fileList.isNotEmpty()) {
             showView(activity.binding.recycler)
             activity.binding.toolbarPanel.visibility = View.INVISIBLE

@@ -20,8 +20,8 @@ import net.sollelor.app.utils.RecoverUtils
 class RecycleBinRecoverLambda(private val bean: ScanFileBean, private val activity: RecycleBinActivity) : () -> Unit {
     override fun invoke() {
         AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()) + FileViewUtils.getCategoryName(bean.extension))
-        try {
-            activity.scope.launch {
+        activity.scope.launch {
+            try {
                 val item = ScanFileBean(bean.recoverPath, bean.fileName, bean.fileSize, bean.extension)
                 val binding = activity.binding; binding.loading.show(); binding.emptyView.visibility = View.VISIBLE
                 var success = false
@@ -37,7 +37,7 @@ class RecycleBinRecoverLambda(private val bean: ScanFileBean, private val activi
                 }
                 activity.binding.loading.hide(); activity.binding.emptyView.visibility = View.GONE
                 AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(if (success) try__2.native__3(byteArrayOf(), byteArrayOf()) else try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension))
-            }
-        } catch (e: Exception) { e.logError(); AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension)) }
+            } catch (e: Exception) { e.logError(); activity.binding.loading.hide(); activity.binding.emptyView.visibility = View.GONE; AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension)) }
+        }
     }
 }

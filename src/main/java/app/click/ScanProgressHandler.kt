@@ -7,7 +7,7 @@ class ScanProgressHandler(private val activity: ScanFileActivity) : (Int) -> Uni
 
     override fun invoke(progress: Int) {
         val count = FileScanUtils.lastFileCount
-        val progressValue = (if (progress > count) 99F else (progress * 1.0F / count) * 100F)
+        val progressValue = (if (progress > count) 99F else (progress * 1.0F / count.coerceAtLeast(1)) * 100F)
         activity.binding.progressRing.setPercentage(progressValue)
     }
 }

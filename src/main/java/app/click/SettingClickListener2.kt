@@ -16,7 +16,7 @@ class SettingClickListener2(private val activity: SettingActivity, private val i
             0 -> try {
                 val intent = Intent(try__2.native__3(byteArrayOf(), byteArrayOf()))
                 intent.type = try__2.native__3(byteArrayOf(), byteArrayOf())
-                intent.putExtra(try__2.native__3(byteArrayOf(), byteArrayOf()), R.string.share_title)
+                intent.putExtra(try__2.native__3(byteArrayOf(), byteArrayOf()), activity.getString(R.string.share_title))
                 intent.putExtra(try__2.native__3(byteArrayOf(), byteArrayOf()), activity.getString(R.string.share_message, activity.getString(R.string.app_name)) + try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.packageName)
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_chooser_title)))
                 FileViewUtils.updateLastActivityTime()

@@ -24,7 +24,7 @@ class FileLock(directory: File, name: String, val shared: Boolean) {
     var channel: FileChannel? = null
 
     init {
-        lockFile = File(directory, name + "")
+        lockFile = File(directory, name + ".lck")
         val path = lockFile.absolutePath
         lock = synchronized(LOCKS) {
             var lock = LOCKS[path]

@@ -1,6 +1,7 @@
 package app.scan2
 
 import android.os.Build
+import app.utils.logError
 import com.blankj.utilcode.util.BusUtils
 import net.sollelor.app.entity.ScanState
 import uk.gov.nationalarchives.droid.core.BinarySignatureIdentifier
@@ -22,6 +23,7 @@ internal class CreateScanTask(
                 binarySignatureIdentifier.init()
             }
         } catch (e: Exception) {
+            e.logError()
         }
         
         val storagePath = FileScanUtils.storagePath

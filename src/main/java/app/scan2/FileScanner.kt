@@ -240,7 +240,7 @@ class FileScanner(
                     nioRequest.open(nioPath)
 
                     val results: IdentificationResultCollection =
-                        identifier.matchBinarySignatures(nioRequest)
+                        try { identifier.matchBinarySignatures(nioRequest) } finally { nioRequest.close() }
                     val identities: List<IdentificationResult> = results.results
 
                     if (identities.isEmpty()) {

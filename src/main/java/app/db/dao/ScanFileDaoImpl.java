@@ -29,7 +29,7 @@ public final class ScanFileDaoImpl implements ScanFileDao {
         roomDatabase.if__4();
         roomDatabase.for__4();
         try {
-            this.beanInserter.handleMultiple(scanFileBeanArr);
+            this.listInserter.insertAll(new ArrayList<>(java.util.Arrays.asList(scanFileBeanArr)));
             roomDatabase.final__3();
         } finally {
             roomDatabase.break__3();

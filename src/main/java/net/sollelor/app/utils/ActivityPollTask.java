@@ -2,6 +2,8 @@ package net.sollelor.app.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -51,9 +53,8 @@ public final class ActivityPollTask extends ThreadUtils.SimpleTask {
                 } catch (Exception ignored) {
                 }
 
-                Thread.sleep(500L);
-
-                onReady.invoke();
+                // half a second for the screen to come to the front, without holding the main thread
+                new Handler(Looper.getMainLooper()).postDelayed(onReady::invoke, 500L);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -56,7 +56,14 @@ class ArchiveExtractor {
         entries.forEach { indices.add(it.index) }
 
         // 开始展开
-        archive.extract(indices.toIntArray(), false, ExtractCallback(archive, File(outputDir), password, progressCallback))
+        try {
+            archive.extract(indices.toIntArray(), false, ExtractCallback(archive, File(outputDir), password, progressCallback))
+        } catch (e: SevenZipException) {
+            // a wrong password or a bad entry: the archive stays open for the next try (it closes with the screen)
+            extracting = false
+            clearExisting = false
+            throw e
+        }
         archive.close()
         inStream.close()
         extracting = false

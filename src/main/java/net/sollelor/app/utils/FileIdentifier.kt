@@ -74,7 +74,7 @@ object FileIdentifier {
                             .apply { parentId = 1L }
                     )
                     fileSystemIdentificationRequest.open(path)
-                    val r = identifier.matchBinarySignatures(fileSystemIdentificationRequest)
+                    val r = try { identifier.matchBinarySignatures(fileSystemIdentificationRequest) } finally { fileSystemIdentificationRequest.close() }
 
                     val results = r.results
                     if (results.isEmpty()) {

@@ -27,6 +27,7 @@ import app.config.ValueRules.QUATERNARY_VALUES
 import app.config.ValueRules.QUINARY_VALUES
 import app.config.ValueRules.SECONDARY_VALUES
 import app.config.ValueRules.TERTIARY_VALUES
+import app.utils.logError
 import app.utils2.FileUtils2
 import globals.AppGlobals
 import net.sollelor.app.R
@@ -192,8 +193,8 @@ fun openFileWithViewer(context: Context, type: String, filePath: String) {
                     if (context2 != null) {
                         uri = FileProvider.getUriForFile(
                             context2,
-                            ((".andoFileProvider" +
-                                    IntentLauncher.context!!.packageName).toString() + ""),
+                            ((IntentLauncher.context!!.packageName +
+                                    ".andoFileProvider").toString() + ""),
                             file
                         )
                     } else {
@@ -219,6 +220,7 @@ fun openFileWithViewer(context: Context, type: String, filePath: String) {
                 }
             }
         } catch (e: Exception) {
+            e.logError()
         }
     }
 }

@@ -51,6 +51,7 @@ public class MiscUtil {
             try {
                 RecoverHandler handler = new RecoverHandler(ctx, 4);
                 MMKV.if__4(ctx, ctx.getFilesDir().getAbsolutePath() + "", handler, MMKVLogLevel.LevelInfo);
+                initSp();
             } catch (Throwable ignore) {
             }
 

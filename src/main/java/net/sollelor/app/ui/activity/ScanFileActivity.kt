@@ -68,6 +68,8 @@ class ScanFileActivity : BaseActivity() {
     lateinit var refreshManager: NativeRefreshManager
     private lateinit var bannerAd: GlobalBannerAd
     var resultGroups = LinkedHashMap<String, MutableList<FileSelection>>()
+    private val scanFilesObserver = Observer(ScanResultHandler(this))
+    private val progressObserver = ResultListener(ScanProgressHandler(this) as (Any?) -> Unit, 1)
 
 
 
@@ -85,7 +87,7 @@ class ScanFileActivity : BaseActivity() {
             if (elapsedTime > TimeUnit.SECONDS.toMillis(4)) {
                 startScanJob(this@ScanFileActivity)
             } else {
-                delay(elapsedTime)
+                delay(TimeUnit.SECONDS.toMillis(4) - elapsedTime)
                 startScanJob(this@ScanFileActivity)
             }
         }
@@ -137,11 +139,9 @@ class ScanFileActivity : BaseActivity() {
             ScanFileViewModel()::class.java
         )
 
-        viewModel.scanFilesData.observeForever(Observer(ScanResultHandler(this)))
+        viewModel.scanFilesData.observeForever(scanFilesObserver)
 
-        viewModel.progressData.observeForever(
-            ResultListener(ScanProgressHandler(this) as (Any?) -> Unit, 1)
-        )
+        viewModel.progressData.observeForever(progressObserver)
 
         // The storage's file count is the progress ring's whole; counted once, then the scan may start.
         if (FileScanUtils.lastFileCount == -999) {
@@ -380,6 +380,8 @@ class ScanFileActivity : BaseActivity() {
             refreshManager.nativeAdLoader.cancel()
             BusUtils.unregister(refreshManager)
             cancelScan()
+            viewModel.scanFilesData.removeObserver(scanFilesObserver)
+            viewModel.progressData.removeObserver(progressObserver)
         } catch (_: Throwable) {
         }
     }

@@ -236,7 +236,7 @@ class ScanFileResultActivity : BaseActivity() {
             holder.itemView.setSafeClickListener { onItemClick(item) }
         }
 
-        override fun getItemCount(): Int = scanResults.size
+        override fun getItemCount(): Int = items.size
 
         inner class ScanItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Binds the row's views, failing on the first required view that is missing

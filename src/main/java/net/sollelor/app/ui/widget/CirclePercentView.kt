@@ -18,7 +18,7 @@ class CirclePercentView : View {
     private var gradient: LinearGradient? = null
     private var bgColor: Int = 0
     private var progressColor: Int = 0
-    private var radius: Int = 0
+    private var radius: Int = 16
     private var useGradient: Boolean = false
     private var startColor: Int = 0
     private var endColor: Int = 0
@@ -96,6 +96,7 @@ class CirclePercentView : View {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        bounds = null
         gradient = LinearGradient(
             width.toFloat(),
             0f,

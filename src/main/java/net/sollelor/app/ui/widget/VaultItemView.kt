@@ -23,7 +23,7 @@ class VaultItemView : FrameLayout {
 
     lateinit var binding: VaultItemBinding
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context) : this(context, null) {
         refresh()
     }
 
@@ -58,8 +58,7 @@ class VaultItemView : FrameLayout {
             try__2.native__3(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(missingId))
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs,
-        defStyle) {
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : this(context, attrs) {
         refresh()
     }
 

@@ -32,12 +32,14 @@ class RestoreVaultFiles(val activity: VaultListActivity) : (List<VaultFileBean>?
                 val f = iterator.next()
                 if (f.thumbPath.startsWith(pathPrefix)) {
                     var vaultPath: String = VaultFileImporter.vaultDir + "/" + f.path
+                    var copied = false
                     try {
                         FileUtils2.copyRecursively(File(f.thumbPath), File(vaultPath))
+                        copied = true
                     } catch (e: Exception) {
-                        // A failed copy is detected below by the existence check
+                        // A failed copy keeps the original where it is
                     }
-                    if (FileUtils.isFileExists(vaultPath)) {
+                    if (copied && FileUtils.isFileExists(vaultPath)) {
                         FileUtils.delete(f.thumbPath)
                         f.thumbPath = vaultPath
                         filePaths.add(f)
