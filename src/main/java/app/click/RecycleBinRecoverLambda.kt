@@ -35,9 +35,9 @@ class RecycleBinRecoverLambda(private val bean: ScanFileBean, private val activi
                     ToastUtils.showLong(activity.getString(R.string.recovered_to_file, RecoverUtils.getRecoverDir(item.extension)))
                     activity.layoutBinding?.dismiss()
                 }
-                activity.binding.loading.hide(); activity.binding.emptyView.visibility = View.GONE
                 AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(if (success) try__2.native__3(byteArrayOf(), byteArrayOf()) else try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension))
-            } catch (e: Exception) { e.logError(); activity.binding.loading.hide(); activity.binding.emptyView.visibility = View.GONE; AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension)) }
+            } catch (e: Exception) { e.logError(); AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension)) }
+            finally { activity.binding.loading.hide(); activity.binding.emptyView.visibility = View.GONE }
         }
     }
 }
