@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import net.sollelor.app.ui.activity.GuideNewActivity
 import net.sollelor.app.utils.AnalyticsLogger
+import net.sollelor.app.R
 
 suspend fun GuideNewActivity.initGuideNew() {
     val startTime = System.currentTimeMillis()
@@ -17,16 +18,16 @@ suspend fun GuideNewActivity.initGuideNew() {
                 break
             }
             counter == 120 -> {
-                binding.subtitleText.text = getString(2131820770)
+                binding.subtitleText.text = getString(R.string.guide_step_2)
             }
             counter == 200 -> {
                 binding.viewPager.setCurrentItem(2, true)
             }
             counter == 300 -> {
-                binding.subtitleText.text = getString(2131820771)
+                binding.subtitleText.text = getString(R.string.guide_step_3)
             }
             counter == 15 -> {
-                binding.subtitleText.text = getString(2131820769)
+                binding.subtitleText.text = getString(R.string.guide_step_1)
             }
             counter == 100 -> {
                 binding.viewPager.setCurrentItem(1, true)

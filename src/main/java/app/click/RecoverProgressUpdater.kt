@@ -3,6 +3,7 @@ package app.click
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.ui.activity.RecoverOkActivity
 import java.util.ArrayList
+import net.sollelor.app.R
 
 class RecoverProgressUpdater(
     private val activity: RecoverOkActivity,
@@ -12,6 +13,6 @@ class RecoverProgressUpdater(
     override fun invoke(input: Any?) {
         val index = (input as Number).toInt()
         val formatted = "$index/${list.size}"
-        activity.binding.textThree.text = activity.getString(2131820997, formatted)
+        activity.binding.textThree.text = activity.getString(R.string.recover_progress, formatted)
     }
 }

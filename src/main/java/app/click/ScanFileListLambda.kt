@@ -5,6 +5,7 @@ import app.filter.FilterCriteria
 import com.blankj.utilcode.util.ToastUtils
 import net.sollelor.app.R
 import net.sollelor.app.ui.activity.ScanFileListActivity
+import android.view.View
 
 class ScanFileListLambda(val activity: ScanFileListActivity) : (FilterCriteria) -> Unit {
 
@@ -14,7 +15,7 @@ class ScanFileListLambda(val activity: ScanFileListActivity) : (FilterCriteria) 
             tag.text = criteria.nameFilter
         }
         activity.clearSelection()
-        activity.binding.recycler.visibility = 8
+        activity.binding.recycler.visibility = View.GONE
 
         ToastUtils.showShort(
             R.string.list_delete_msg,

@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import vault.ViewFinder
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.activity.ScanFileListActivity
+import net.sollelor.app.R
 
 class ScanFileSelectionHandler(private val activity: ScanFileListActivity) : (Boolean, ScanFileBean, CompoundButton) -> Unit {
 	override fun invoke(isChecked: Boolean, bean: ScanFileBean, button: CompoundButton) {
@@ -16,7 +17,7 @@ class ScanFileSelectionHandler(private val activity: ScanFileListActivity) : (Bo
 		// At most 10 files can be selected at once
 		if (isChecked && selected.size >= 10) {
 			shouldUpdate = false
-			ToastUtils.showShort(2131820567)
+			ToastUtils.showShort(R.string.select_max_files)
 		} else {
 			ViewFinder.updateSelection(selected, isChecked, bean)
 		}
