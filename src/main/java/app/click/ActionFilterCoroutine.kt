@@ -20,8 +20,6 @@ import java.util.concurrent.TimeUnit
 class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
     suspend fun execute() {
         try {
-            val type = ScanFileListActivity.scanType
-
             (activity.binding.swipeLayout.content as TextView).isClickable = false
             try__2.public__3(100)
 

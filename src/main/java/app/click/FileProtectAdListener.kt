@@ -8,9 +8,8 @@ class FileProtectAdListener(val activity: FileProtectActivity) : AdLoadCallback(
     override fun onAdLoaded() {
         activity.presenter.markRefreshed()
 
-        val instance = FootprintTracker
         val className = activity.javaClass.name
         com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
-        instance.recordPageWithAd(className)
+        FootprintTracker.recordPageWithAd(className)
     }
 }

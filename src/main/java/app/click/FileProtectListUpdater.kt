@@ -24,8 +24,7 @@ class FileProtectListUpdater(
         if (currentList.isEmpty()) {
             // Nothing protected yet: show the empty hint instead of the list
             val child = view.headerBinding as DialogHeaderBinding
-            val string = activity.getString(R.string.empty_hide_file_hint)
-            child.label.text = string
+            child.label.text = activity.getString(R.string.empty_hide_file_hint)
             child.root.visibility = View.VISIBLE
             view.viewTwo.visibility = View.GONE
         } else {

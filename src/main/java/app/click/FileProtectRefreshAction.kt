@@ -6,7 +6,6 @@ class FileProtectRefreshAction(
     private val activity: FileProtectActivity
 ) : () -> Unit {
     override fun invoke() {
-        val string = FileProtectActivity.INITIAL_MODE
         activity.updateTitle()
     }
 }

@@ -25,9 +25,8 @@ class MainAdListener(
 
     override fun onAdLoaded() {
         activity.nativeManager.markRefreshed()
-        val tracker = FootprintTracker
         val pageKey = activity.javaClass.name
         com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
-        tracker.recordPageWithAd(pageKey)
+        FootprintTracker.recordPageWithAd(pageKey)
     }
 }

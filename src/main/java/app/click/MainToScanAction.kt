@@ -11,12 +11,9 @@ class MainToScanAction(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        val scanActivity = ScanFileActivity::class.java
-        val i = Intent(activity, scanActivity)
-        val scanType = try__2.native__3(byteArrayOf(), byteArrayOf())
-        val type = try__2.native__3(byteArrayOf(), byteArrayOf())
-        i.putExtra(scanType, type)
-        ActivityUtils.startActivity(i)
+        val intent = Intent(activity, ScanFileActivity::class.java)
+        intent.putExtra(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()))
+        ActivityUtils.startActivity(intent)
         activity.applyPushLeftTransition()
     }
 }

@@ -24,8 +24,7 @@ class RecoverOkAnimatorListener(
                 .statusBarColor(R.color.selector_yellow)
                 .init()
             activity.binding.constraintOne.visibility = android.view.View.VISIBLE
-            val scan = activity.getString(R.string.scan_succ, activity.scannedFiles.size)
-            activity.binding.textOne.text = scan
+            activity.binding.textOne.text = activity.getString(R.string.scan_succ, activity.scannedFiles.size)
             activity.bannerAd = GlobalBannerAd(activity)
             activity.bannerAd!!.loadBanner(
                 AdConfig.bannerUnitId,

@@ -13,8 +13,7 @@ class RecoverOkViewSetupAction(private val activity: RecoverOkActivity) : () -> 
 		activity.binding.textThree.text = activity.getString(R.string.recover_ok_done)
 		activity.binding.textThree.setTextColor(Color.WHITE)
 
-		val tintList = ContextCompat.getColorStateList(activity, R.color.status_bar_color)
-		activity.binding.imageTwo.imageTintList = tintList
+		activity.binding.imageTwo.imageTintList = ContextCompat.getColorStateList(activity, R.color.status_bar_color)
 		activity.binding.imageThree.imageTintList = ContextCompat.getColorStateList(activity, R.color.status_bar_color)
 		activity.binding.textThree.alpha = 0.5f
 		activity.binding.imageTwo.alpha = 0.5f

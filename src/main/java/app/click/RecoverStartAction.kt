@@ -12,17 +12,13 @@ class RecoverStartAction(
     private val context: ScanFileListActivity
 ) : () -> Unit {
     override fun invoke() {
-        val alive = ActivityUtils.isActivityAlive(context)
-        if (alive.not()) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             return
         }
         try {
             ScanResultHolder.replaceResults(context.selectedFiles)
-            val targetClass = RecoverOkActivity::class.java
-            val intent = Intent(context, targetClass)
-            val key = try__2.native__3(byteArrayOf(), byteArrayOf())
-            val value = try__2.native__3(byteArrayOf(), byteArrayOf())
-            intent.putExtra(key, value)
+            val intent = Intent(context, RecoverOkActivity::class.java)
+            intent.putExtra(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()))
             ActivityUtils.startActivity(intent)
             context.applyPushLeftTransition()
             context.clearSelectedFiles()

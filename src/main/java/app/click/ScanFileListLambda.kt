@@ -21,8 +21,6 @@ class ScanFileListLambda(val activity: ScanFileListActivity) : (FilterCriteria) 
             R.string.list_delete_msg,
         )
 
-        val coroutineScope = activity.scope
-        val coroutineTask = ActionFilterCoroutine(activity)
-        com.vungle.warren.utility.try__2.package__3(coroutineScope) { coroutineTask.execute() }
+        com.vungle.warren.utility.try__2.package__3(activity.scope) { ActionFilterCoroutine(activity).execute() }
     }
 }

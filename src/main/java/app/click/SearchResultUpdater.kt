@@ -15,13 +15,10 @@ class SearchResultUpdater(
         if (added) {
             val list = activity.fileItems
             list.add(FileItem(file.absolutePath, name))
-            val adapter = activity.resultAdapter
-            adapter!!.notifyItemInserted(list.size - 1)
+            activity.resultAdapter!!.notifyItemInserted(list.size - 1)
             activity.matchCount++
         }
         activity.totalCount++
-        val view = activity.binding.countView
-        val fmt = activity.getString(R.string.currentPathText)
-        view.text = String.format(fmt, activity.matchCount, activity.totalCount)
+        activity.binding.countView.text = String.format(activity.getString(R.string.currentPathText), activity.matchCount, activity.totalCount)
     }
 }

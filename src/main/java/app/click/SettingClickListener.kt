@@ -11,7 +11,6 @@ class SettingClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val cameo = SettingActivity.Companion
         when (type) {
             0 -> {
                 activity.finish()
