@@ -100,13 +100,13 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
             }
 
             4 -> with(target as SelectLanguageActivity) {
-                val engDistance = payload as LocaleCacheKey
+                val language = payload as LocaleCacheKey
                 MessageDialog(
                     this,
                     getString(R.string.language_selector_title),
                     positiveText = getString(R.string.exit_title),
                     negativeText = getString(R.string.cancel),
-                    positiveListener = DialogClickListener2(engDistance, 1),
+                    positiveListener = DialogClickListener2(language, 1),
                     negativeListener = ads.rewarded.DialogDismissListener(0),
                     cancelable = true
                 ).show()

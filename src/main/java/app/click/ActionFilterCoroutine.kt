@@ -27,7 +27,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                 activity.fileList.clear()
 
                 for (source in ScanFileListActivity.initialFiles) {
-                    val map = mutableListOf<ScanFileBean>()
+                    val matches = mutableListOf<ScanFileBean>()
 
                     for (file in source.files) {
                         var predicate = true
@@ -71,13 +71,13 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                                 )
 
                         if (predicate) {
-                            map.add(file)
+                            matches.add(file)
                         }
                     }
 
-                    if (map.isNotEmpty()) {
+                    if (matches.isNotEmpty()) {
                         val item = FileSelection(source.label).apply {
-                            files.addAll(map)
+                            files.addAll(matches)
                         }
                         activity.fileList.add(item)
                     }

@@ -20,19 +20,19 @@ class FileProtectListUpdater(
         if (!records.isNullOrEmpty()) {
             currentList.addAll(records)
         }
-        val view = activity.binding
+        val binding = activity.binding
         if (currentList.isEmpty()) {
             // Nothing protected yet: show the empty hint instead of the list
-            val child = view.headerBinding as DialogHeaderBinding
+            val child = binding.headerBinding as DialogHeaderBinding
             child.label.text = activity.getString(R.string.empty_hide_file_hint)
             child.root.visibility = View.VISIBLE
-            view.viewTwo.visibility = View.GONE
+            binding.viewTwo.visibility = View.GONE
         } else {
-            (view
+            (binding
                 .headerBinding as DialogHeaderBinding)
                 .root
                 .visibility = View.GONE
-            view
+            binding
                 .viewTwo
                 .visibility = View.VISIBLE
             val adapter = activity.pendingTask
@@ -42,14 +42,14 @@ class FileProtectListUpdater(
                 return
             }
 
-            (view.viewTwo as RecyclerView).layoutManager = LinearLayoutManager(activity)
+            (binding.viewTwo as RecyclerView).layoutManager = LinearLayoutManager(activity)
             val newAdapter = ProtectFileAdapter(
                 activity,
                 currentList,
                 ProtectFileLambda(activity)
             )
             activity.pendingTask = newAdapter
-            (view.viewTwo as RecyclerView).adapter = newAdapter
+            (binding.viewTwo as RecyclerView).adapter = newAdapter
         }
     }
 }

@@ -10,9 +10,9 @@ import net.sollelor.app.R
 
 suspend fun GuideNewActivity.initGuideNew() {
     val startTime = System.currentTimeMillis()
-    val breakTimeType = 375
+    val stepCount = 375
     // Steps the guide every 20 ms, switching pages and captions at fixed frames
-    for (counter in 1..breakTimeType) {
+    for (counter in 1..stepCount) {
         when {
             isPaused && counter > 50 -> {
                 break
@@ -36,7 +36,7 @@ suspend fun GuideNewActivity.initGuideNew() {
 
         try__2.public__3(20L)
 
-        if (counter == breakTimeType) {
+        if (counter == stepCount) {
             break
         }
     }

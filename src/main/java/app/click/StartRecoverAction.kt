@@ -21,35 +21,35 @@ class StartRecoverAction(
         if (!activity.hideAction) {
             withContext(Dispatchers.IO) {
                 val savedFileList: MutableList<ScanFileBean> = ArrayList()
-                for (u in activity.scannedFiles) {
+                for (file in activity.scannedFiles) {
                     var isSucc = true
                     val recoverDir = RecoverUtils.appDataDir
                     try {
                         val currentTime = TimeUtils.getNowMills()
-                        val originalFile = File(u.filePath)
+                        val originalFile = File(file.filePath)
                         var newPath: String
                         try {
                             // Keep the name when its extension is usable, otherwise append the detected one
                             if (!TextUtils.isEmpty(originalFile.extension) &&
-                                (u.scanType != try__2.native__3(byteArrayOf(), byteArrayOf()) ||
-                                        originalFile.extension == u.detectType)
+                                (file.scanType != try__2.native__3(byteArrayOf(), byteArrayOf()) ||
+                                        originalFile.extension == file.detectType)
                             ) {
                                 newPath =
-                                    recoverDir + File.separator + u.fileName
+                                    recoverDir + File.separator + file.fileName
                             } else {
-                                var ext = u.extension
-                                if (!TextUtils.isEmpty(u.detectType)) {
-                                    ext = u.detectType
+                                var ext = file.extension
+                                if (!TextUtils.isEmpty(file.detectType)) {
+                                    ext = file.detectType
                                 }
-                                u.extension = ext
-                                u.fileName = "${u.fileName}.$ext"
+                                file.extension = ext
+                                file.fileName = "${file.fileName}.$ext"
                                 newPath =
-                                    "$recoverDir${File.separator}${u.fileName}"
+                                    "$recoverDir${File.separator}${file.fileName}"
                             }
 
                             originalFile.copyRecursively(File(newPath))
-                            u.recoverPath = newPath
-                            u.recoverTime = currentTime
+                            file.recoverPath = newPath
+                            file.recoverTime = currentTime
                         } catch (e: Exception) {
                             isSucc = false
                             e.logError()
@@ -59,7 +59,7 @@ class StartRecoverAction(
                         e.logError()
                     }
                     if (isSucc) {
-                        savedFileList.add(u)
+                        savedFileList.add(file)
                     }
                 }
                 if (savedFileList.isNotEmpty()) {
