@@ -7,14 +7,14 @@ import net.sollelor.app.ui.BaseActivity
 class InterstitialLoader(
     private val adUnitId: String
 ) {
-    private var isLoading: Boolean = false
+    private var adShown: Boolean = false
     private var interstitialAd: InterstitialAdManager? = null
 
     fun loadAd(context: Context) {
         val currentManager = interstitialAd
         if (currentManager != null) {
             val isLoaded = synchronized(currentManager) { currentManager.interstitialAd != null }
-            if (isLoaded && !this.isLoading) {
+            if (isLoaded && !this.adShown) {
                 return
             }
             val manager = interstitialAd!!
@@ -22,16 +22,16 @@ class InterstitialLoader(
                 return
             }
         }
-        this.isLoading = false
-        val mAdManager = InterstitialAdManager()
-        interstitialAd = mAdManager
-        mAdManager.loadAd(context, adUnitId, null)
+        this.adShown = false
+        val newManager = InterstitialAdManager()
+        interstitialAd = newManager
+        newManager.loadAd(context, adUnitId, null)
     }
 
     fun showAd(activity: BaseActivity, runnable: Runnable) {
         val manager = interstitialAd!!
         if (synchronized(manager) { manager.interstitialAd != null }) {
-            isLoading = true
+            adShown = true
             interstitialAd!!.showAd(activity, false) {
                 runnable.run()
             }
