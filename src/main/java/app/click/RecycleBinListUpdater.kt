@@ -11,12 +11,11 @@ class RecycleBinListUpdater(
     private val activity: RecycleBinActivity
 ) : (List<ScanFileBean>?) -> Unit {
 
-    override fun invoke(p1: List<ScanFileBean>?) {
+    override fun invoke(files: List<ScanFileBean>?) {
         val scanFiles = activity.scanFiles
         scanFiles.clear()
-        val isNullOrEmpty = p1 == null || p1.isEmpty()
-        if (!isNullOrEmpty && p1 != null) {
-            scanFiles.addAll(p1)
+        if (!files.isNullOrEmpty()) {
+            scanFiles.addAll(files)
         }
         if (scanFiles.isEmpty()) {
             activity.binding.swipeLayout.label.text = activity.getString(R.string.recycle_empty)
