@@ -26,32 +26,32 @@ import vault.VaultFileImporter
 import vault.VaultFileSelectFragment
 
 class ClickDispatcher2(
-    val data: Any,
-    val screen: Int,
+    val target: Any,
+    val caseIndex: Int,
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (screen) {
+        when (caseIndex) {
             0 -> {
-                (data as FileProtectActivity).finish()
-                applyPushRightTransition(data)
+                (target as FileProtectActivity).finish()
+                applyPushRightTransition(target)
             }
 
             1 -> {
-                (data as PhotoActivity).finish()
+                (target as PhotoActivity).finish()
             }
 
             2 -> {
-                (data as RecoverActivity).finish()
-                applyPushRightTransition(data)
+                (target as RecoverActivity).finish()
+                applyPushRightTransition(target)
             }
 
             3 -> {
-                (data as RecycleBinActivity).exitWithAd()
+                (target as RecycleBinActivity).exitWithAd()
             }
 
             4 -> {
-                val activity = data as ScanFileListActivity
+                val activity = target as ScanFileListActivity
 
                 if (v.isSelected) {
                     activity.clearSelection()
@@ -64,7 +64,7 @@ class ClickDispatcher2(
             }
 
             5 -> {
-                val activity = data as SettingActivity
+                val activity = target as SettingActivity
                 WebActivity.Launcher.start(
                     activity,
                     activity.getString(R.string.btn_pp),
@@ -73,7 +73,7 @@ class ClickDispatcher2(
             }
 
             6 -> {
-                val frag = data as VaultFileSelectFragment
+                val frag = target as VaultFileSelectFragment
 
                 val checkItems = frag.selectedFiles
                 if (checkItems.isNotEmpty()) {
@@ -97,26 +97,26 @@ class ClickDispatcher2(
             }
 
             7 -> {
-                (data as VaultMainActivity).openVaultList(2)
+                (target as VaultMainActivity).openVaultList(2)
             }
 
             8 -> {
                 val prompt = PromptDialog(
-                    (data as ScanFileAdapter).context
+                    (target as ScanFileAdapter).context
                 )
                 prompt.show()
             }
 
             9 -> {
-                (data as PromptDialog).dismiss()
+                (target as PromptDialog).dismiss()
             }
 
             10 -> {
-                (data as FileListDialog).dismiss()
+                (target as FileListDialog).dismiss()
             }
 
             11 -> {
-                val activity = data as UnZipActivity
+                val activity = target as UnZipActivity
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - for__2.goto__3 >= 1000L) {
                     for__2.goto__3 = currentTimeMillis
@@ -125,7 +125,7 @@ class ClickDispatcher2(
             }
 
             else -> {
-                val listener = data as View.OnClickListener
+                val listener = target as View.OnClickListener
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - for__2.goto__3 >= 1000L) {
                     for__2.goto__3 = currentTimeMillis
