@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.vungle.warren.utility.try__2
 import app.ui.binding.SearchFormBinding
 import app.click.ActionClickListener2
-import app.click.DialogClickListener
+import app.click.VersionInfoClickListener
 import net.sollelor.app.R
 import vault.ViewFinder
 
@@ -51,7 +51,7 @@ class TestDlActivity : AppCompatActivity() {
             )
         )
 
-        binding.buttonTwo.setOnClickListener(DialogClickListener())
+        binding.buttonTwo.setOnClickListener(VersionInfoClickListener())
     }
 
     // Error raised when a required child view is missing from the inflated layout.

@@ -7,7 +7,7 @@ import com.vungle.warren.utility.StringDecoder
 import net.sollelor.app.R
 
 // Debug form (TestDlActivity) second button: shows the version info the first button stored.
-class DialogClickListener : View.OnClickListener {
+class VersionInfoClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         val info = SPUtils.getInstance().getString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         MessageDialog(v.context, info, null, v.context.getString(R.string.sure), null, {}, {}).show()
