@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import android.widget.TextView
-import app.click.LocaleCacheKey
+import app.click.LanguageItem
 import app.fragment.LanguageFragment
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -25,7 +25,7 @@ class ChoiceClickListener(
 
             else -> {
                 val language = owner as Ref.ObjectRef<Locale>
-                val item = target as LocaleCacheKey
+                val item = target as LanguageItem
                 val options = data as Array<TextView>
                 val order = LanguageFragment.defaultValue
 

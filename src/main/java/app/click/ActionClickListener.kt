@@ -100,7 +100,7 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
             }
 
             4 -> with(target as SelectLanguageActivity) {
-                val language = payload as LocaleCacheKey
+                val language = payload as LanguageItem
                 MessageDialog(
                     this,
                     getString(R.string.language_selector_title),

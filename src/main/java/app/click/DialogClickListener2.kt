@@ -20,7 +20,7 @@ class DialogClickListener2(
             }
 
             else -> {
-                val selectedLocale = target as LocaleCacheKey
+                val selectedLocale = target as LanguageItem
                 dialog.dismiss()
                 LanguageList.items.forEach { it.isChecked = false }
                 SPUtils.getInstance().put(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), selectedLocale.locale.language)

@@ -7,13 +7,13 @@ import net.sollelor.app.R
 object LanguageList {
     @JvmField
     val languages = listOf(
-        LocaleCacheKey(Locale.ENGLISH, R.string.language_english),
-        LocaleCacheKey(Locale("es"), R.string.language_spanish),
-        LocaleCacheKey(Locale("pt"), R.string.language_portuguese),
-        LocaleCacheKey(Locale.FRENCH, R.string.language_french),
-        LocaleCacheKey(Locale.GERMAN, R.string.language_german),
-        LocaleCacheKey(Locale("ru"), R.string.language_russian),
-        LocaleCacheKey(Locale.JAPANESE, R.string.language_japanese),
+        LanguageItem(Locale.ENGLISH, R.string.language_english),
+        LanguageItem(Locale("es"), R.string.language_spanish),
+        LanguageItem(Locale("pt"), R.string.language_portuguese),
+        LanguageItem(Locale.FRENCH, R.string.language_french),
+        LanguageItem(Locale.GERMAN, R.string.language_german),
+        LanguageItem(Locale("ru"), R.string.language_russian),
+        LanguageItem(Locale.JAPANESE, R.string.language_japanese),
     )
 
     val items get() = languages

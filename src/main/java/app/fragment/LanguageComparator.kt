@@ -1,8 +1,8 @@
 package app.fragment
 
-import app.click.LocaleCacheKey
+import app.click.LanguageItem
 
 // Puts the selected language first; the others keep their order.
-class LanguageComparator : Comparator<LocaleCacheKey> {
-    override fun compare(a: LocaleCacheKey, b: LocaleCacheKey) = b.selected.compareTo(a.selected)
+class LanguageComparator : Comparator<LanguageItem> {
+    override fun compare(a: LanguageItem, b: LanguageItem) = b.selected.compareTo(a.selected)
 }

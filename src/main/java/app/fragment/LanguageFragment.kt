@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.LayoutBinding
 
 import app.click.LanguageList
-import app.click.LocaleCacheKey
+import app.click.LanguageItem
 import app.click.MultiClickListener
 
 import com.google.android.play.core.appupdate.for__2
@@ -92,7 +92,7 @@ class LanguageFragment : ScopedFragment() {
                                                     language4, language5, language6, closeImage, textLabel, 2
                                                 )
 
-                                                val mCacheLanguageList = mutableListOf<LocaleCacheKey>()
+                                                val mCacheLanguageList = mutableListOf<LanguageItem>()
                                                 // Shared with the click listeners, which may replace the chosen locale
                                                 val mCacheLocale = Ref.ObjectRef<Locale>()
                                                 mCacheLocale.element = resources.configuration.locale
@@ -119,7 +119,7 @@ class LanguageFragment : ScopedFragment() {
                                                     }
                                                 }
 
-                                                val list = mutableListOf<LocaleCacheKey>()
+                                                val list = mutableListOf<LanguageItem>()
                                                 list.addAll(
                                                     mCacheLanguageList.sortedWith(
                                                         LanguageComparator()

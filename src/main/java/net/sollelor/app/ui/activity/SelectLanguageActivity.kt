@@ -8,7 +8,7 @@ import app.ui.binding.FooterBinding
 import app.click.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.LanguageList
-import app.click.LocaleCacheKey
+import app.click.LanguageItem
 import app.fragment.LanguageComparator
 import com.blankj.utilcode.util.SPUtils
 import com.vungle.warren.utility.try__2
@@ -59,7 +59,7 @@ class SelectLanguageActivity : BaseActivity() {
         }
         throw NullPointerException(try__2.native__3(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(missingId))
     }
-    val languageBean = ArrayList<LocaleCacheKey>()
+    val languageBean = ArrayList<LanguageItem>()
     var locale = Locale(try__2.native__3(byteArrayOf(), byteArrayOf()))
     val binding: FooterBinding
         get() = bindingLazy.value
@@ -73,7 +73,7 @@ class SelectLanguageActivity : BaseActivity() {
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 5))
 
-        val localList = mutableListOf<LocaleCacheKey>()
+        val localList = mutableListOf<LanguageItem>()
         locale = resources.configuration.locale
         val localeCode = runCatching { SPUtils.getInstance().getString(try__2.native__3(byteArrayOf(), byteArrayOf()), "") }.getOrDefault("")
         if(localeCode.length > DEFAULT_INDEX) {

@@ -3,7 +3,7 @@ package app.click
 import com.vungle.warren.utility.try__2
 import java.util.Locale
 
-class LocaleCacheKey {
+class LanguageItem {
 
     val locale: Locale
 
@@ -28,7 +28,7 @@ class LocaleCacheKey {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        if (other !is LocaleCacheKey) return false
+        if (other !is LanguageItem) return false
 
         if (locale != other.locale) return false
 
