@@ -35,7 +35,7 @@ import ads.nativead.NativeAdHolder
 import app.ui.binding.HomeBinding
 import app.click.MainAdListener
 import app.click.MainClickListener
-import app.click.MainClickListener2
+import app.click.MainScanRecentClickListener
 import app.click.MainMenuClickListener
 import app.click.MainMenuClickListener2
 import app.click.MainNavClickListener
@@ -362,12 +362,12 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
         loadNativeAd()
         binding.cardScan.setOnClickListener(MainClickListener(this, 0))
-        binding.cardClean.setOnClickListener(MainClickListener2(this, 0))
+        binding.cardClean.setOnClickListener(MainScanRecentClickListener(this, 0))
         binding.cardConvert.setOnClickListener(MainMenuClickListener(this, 0))
         binding.iconScan.setOnClickListener(MainMenuClickListener2(this, 0))
         binding.cardDetail.setOnClickListener(MainClickListener(this, 1))
         binding.cardRecover.setOnClickListener(MainNavClickListener(this, 1))
-        binding.cardBackup.setOnClickListener(MainClickListener2(this, 1))
+        binding.cardBackup.setOnClickListener(MainScanRecentClickListener(this, 1))
         binding.cardSettings.setOnClickListener(MainMenuClickListener(this, 1))
         binding.cardVip.setOnClickListener(MainMenuClickListener2(this, 1))
         binding.cardShare.setOnClickListener(MainClickListener(this, 2))
