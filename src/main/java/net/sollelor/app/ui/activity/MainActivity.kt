@@ -37,7 +37,7 @@ import app.click.MainAdListener
 import app.click.MainClickListener
 import app.click.MainScanRecentClickListener
 import app.click.MainMenuClickListener
-import app.click.MainMenuClickListener2
+import app.click.MainScanVaultClickListener
 import app.click.MainNavClickListener
 import app.click.PermissionDialogListener
 import app.dialog.MessageDialog
@@ -364,12 +364,12 @@ class MainActivity : BaseActivity() {
         binding.cardScan.setOnClickListener(MainClickListener(this, 0))
         binding.cardClean.setOnClickListener(MainScanRecentClickListener(this, 0))
         binding.cardConvert.setOnClickListener(MainMenuClickListener(this, 0))
-        binding.iconScan.setOnClickListener(MainMenuClickListener2(this, 0))
+        binding.iconScan.setOnClickListener(MainScanVaultClickListener(this, 0))
         binding.cardDetail.setOnClickListener(MainClickListener(this, 1))
         binding.cardRecover.setOnClickListener(MainNavClickListener(this, 1))
         binding.cardBackup.setOnClickListener(MainScanRecentClickListener(this, 1))
         binding.cardSettings.setOnClickListener(MainMenuClickListener(this, 1))
-        binding.cardVip.setOnClickListener(MainMenuClickListener2(this, 1))
+        binding.cardVip.setOnClickListener(MainScanVaultClickListener(this, 1))
         binding.cardShare.setOnClickListener(MainClickListener(this, 2))
         binding.iconRecover.setOnClickListener(MainNavClickListener(this, 0))
         view.findViewById<ImageView>(2131296659).setOnClickListener(MainMenuClickListener(this, 2))

@@ -3,7 +3,7 @@ package app.click
 import android.view.View
 import net.sollelor.app.ui.activity.MainActivity
 
-class MainMenuClickListener2(
+class MainScanVaultClickListener(
     private val activity: MainActivity,
     private val type: Int
 ) : View.OnClickListener {
