@@ -11,7 +11,7 @@ import com.vungle.warren.utility.try__2
 import app.ui.binding.FilterBarBinding
 import app.click.ActionClickListener2
 import app.click.SettingClickListener
-import app.click.SettingClickListener2
+import app.click.SettingShareLanguageClickListener
 import app.click.ViewClickListener
 import net.sollelor.app.R
 import net.sollelor.app.ui.BaseActivity
@@ -59,9 +59,9 @@ class SettingActivity: BaseActivity(){
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.rowFour.setOnClickListener(ActionClickListener2(this, 1))
-        binding.rowTwo.setOnClickListener(SettingClickListener2(this, 0))
+        binding.rowTwo.setOnClickListener(SettingShareLanguageClickListener(this, 0))
         binding.rowFive.setOnClickListener(ViewClickListener(this, 4))
-        binding.rowOne.setOnClickListener(SettingClickListener2(this, 1))
+        binding.rowOne.setOnClickListener(SettingShareLanguageClickListener(this, 1))
         binding.rowThree.setOnClickListener(SettingClickListener(this, 1))
         binding.rootLayout.setOnClickListener(SettingClickListener(this, 1))
     }

@@ -10,7 +10,7 @@ import net.sollelor.app.ui.activity.SettingActivity
 import net.sollelor.app.utils.FileViewUtils
 import app.utils.applyPushLeftTransition
 
-class SettingClickListener2(private val activity: SettingActivity, private val index: Int) : View.OnClickListener {
+class SettingShareLanguageClickListener(private val activity: SettingActivity, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (index) {
             0 -> try {
