@@ -18,7 +18,7 @@ import app.click.ActionClickListener
 import app.click.ClickDispatcher
 import app.click.ClickRouter
 import app.click.RecoverOkAnimatorListener
-import app.click.RecoverOkAnimatorListener2
+import app.click.RecoverProgressAnimatorListener
 import app.click.StartRecoverAction
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.BusUtils
@@ -118,7 +118,7 @@ class RecoverOkActivity : BaseActivity() {
         }
         binding.constraintTwo.setOnClickListener(ActionClickListener(1, this, animator))
         binding.constraintTwo.isVisible = !hideAction
-        binding.animationTwo.addAnimatorListener(RecoverOkAnimatorListener2(this))
+        binding.animationTwo.addAnimatorListener(RecoverProgressAnimatorListener(this))
         binding.animationTwo.playAnimation()
     }
 

@@ -3,7 +3,7 @@ package app.click
 import android.animation.Animator
 import net.sollelor.app.ui.activity.RecoverOkActivity
 
-class RecoverOkAnimatorListener2(private val activity: RecoverOkActivity) : Animator.AnimatorListener {
+class RecoverProgressAnimatorListener(private val activity: RecoverOkActivity) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationEnd(animation: Animator) {}
     override fun onAnimationCancel(animation: Animator) {}
