@@ -106,7 +106,7 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                     getString(R.string.language_selector_title),
                     positiveText = getString(R.string.exit_title),
                     negativeText = getString(R.string.cancel),
-                    positiveListener = DialogClickListener2(language, 1),
+                    positiveListener = DialogChoiceListener(language, 1),
                     negativeListener = ads.rewarded.DialogDismissListener(0),
                     cancelable = true
                 ).show()

@@ -28,7 +28,7 @@ import ads.rewarded.NativeRefreshManager
 import app.utils.applyPushLeftTransition
 import app.click.ClickRouter
 import app.click.ConfirmDialogListener
-import app.click.DialogClickListener2
+import app.click.DialogChoiceListener
 import app.click.ScanFileAdListener
 import app.click.ScanProgressHandler
 import app.click.ScanResultHandler
@@ -306,7 +306,7 @@ class ScanFileActivity : BaseActivity() {
                     getString(R.string.dialog_cancel),
                     getString(R.string.dialog_confirm_exit_enter),
                     ConfirmDialogListener(exitAction),
-                    DialogClickListener2(this, 0)
+                    DialogChoiceListener(this, 0)
                 ).show()
             }
         } else {

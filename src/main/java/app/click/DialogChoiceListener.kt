@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import net.sollelor.app.ui.activity.ScanFileActivity
 import net.sollelor.app.utils.AnalyticsLogger
 
-class DialogClickListener2(
+class DialogChoiceListener(
     private val target: Any,
     private val kind: Int,
 ) : DialogInterface.OnClickListener {
