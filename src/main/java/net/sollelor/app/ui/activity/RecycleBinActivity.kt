@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DialogHeaderBinding
 import app.ui.binding.ListScreenBinding
 import app.click.ClickDispatcher2
-import app.click.PurchaseCallback
+import app.click.RecycleBinInterstitialCallback
 import app.click.RecycleBinAdListener
 import app.click.RecycleBinListUpdater
 import com.blankj.utilcode.util.SPUtils
@@ -112,7 +112,7 @@ class RecycleBinActivity : BaseActivity() {
                                         )
                                         binding.toolbar.setNavigationOnClickListener(ClickDispatcher2(this, 3))
                                         val adLoader = BaseAdLoader
-                                        adLoader.requestAd(applicationContext, PurchaseCallback())
+                                        adLoader.requestAd(applicationContext, RecycleBinInterstitialCallback())
 
                                         bigBannerAd = GlobalBigBannerAd(this)
                                         recycleController = NativeRefreshManager(this, bigBannerAd, scope)

@@ -3,4 +3,4 @@ package app.click
 import ads.callback.AdCallback
 
 /** The recycle bin's interstitial listener. */
-class PurchaseCallback : AdCallback
+class RecycleBinInterstitialCallback : AdCallback
