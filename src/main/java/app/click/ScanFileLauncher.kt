@@ -5,13 +5,13 @@ import com.vungle.warren.utility.try__2
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.activity.ScanFileListActivity
 
-class ScanFileLauncher(val filePath: String, val scanFile: ScanFileBean, val activity: ScanFileListActivity) :
+class ScanFileLauncher(val fileType: String, val scanFile: ScanFileBean, val activity: ScanFileListActivity) :
     Runnable {
     override fun run() {
         if (ActivityUtils.isActivityAlive(activity)) {
             try__2.package__3(
                 activity.scope
-            ) { OpenRecoverFileAction(activity, scanFile, filePath)() }
+            ) { OpenRecoverFileAction(activity, scanFile, fileType)() }
         }
     }
 }
