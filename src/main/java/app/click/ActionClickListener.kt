@@ -52,10 +52,10 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                     try__2.native__3(byteArrayOf(), byteArrayOf()) -> 3
                     else -> 4
                 }
-                val destBean = ArrayList<VaultFileBean>()
+                val vaultFiles = ArrayList<VaultFileBean>()
                 for (file in selected) {
                     val targetPath = VaultFileImporter.vaultDir + "/" + file.fileName
-                    destBean.add(
+                    vaultFiles.add(
                         VaultFileBean(
                             file.filePath,
                             file.fileName,
@@ -71,9 +71,9 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                 VaultFileImporter.handleVaultFile(
                     this,
                     scope,
-                    destBean,
+                    vaultFiles,
                     false,
-                    RecoverProgressUpdater(this, destBean),
+                    RecoverProgressUpdater(this, vaultFiles),
                     RecoverOkReveal(reveal, this),
                     RecoverAnimationDoneAction(reveal, this),
                     RecoverOkViewSetupAction(this),
