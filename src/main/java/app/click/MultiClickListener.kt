@@ -52,9 +52,8 @@ class MultiClickListener(
                     resources.updateConfiguration(configuration, resources.displayMetrics)
                 } catch (e: Exception) {
                 }
-                val parentContext = fragment.activity
-                if (parentContext is GuideNewActivity) {
-                    val parentActivity = parentContext
+                val parentActivity = fragment.activity
+                if (parentActivity is GuideNewActivity) {
                     synchronized(parentActivity) {
                         if (ActivityUtils.isActivityAlive(parentActivity)) {
                             com.vungle.warren.utility.try__2.package__3(parentActivity.mainScope) {
