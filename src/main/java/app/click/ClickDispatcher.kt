@@ -68,8 +68,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
                             activity.getString(R.string.brand),
                         )
                     )
-                    val strArr = content + deviceInfo
-                    intent.putExtra(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), strArr)
+                    intent.putExtra(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), content + deviceInfo)
                     try {
                         val chooser = Intent.createChooser(
                             intent,
@@ -126,8 +125,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
                 val activity = target as ScanFileListActivity
                 activity.binding.recycler.stopScroll()
                 activity.clearSelectedFiles()
-                val bQuitListener = ScanFileListTimeAction(activity)
-                BaseAdLoader.showAd(activity, false, bQuitListener)
+                BaseAdLoader.showAd(activity, false, ScanFileListTimeAction(activity))
             }
             4 -> {
                 val activity = target as ScanFileResultActivity

@@ -56,8 +56,7 @@ class ClickDispatcher2(
                 if (v.isSelected) {
                     activity.clearSelection()
                 } else {
-                    val selectTag = activity.binding.statusText
-                    activity.binding.gridRecycler.tag = selectTag
+                    activity.binding.gridRecycler.tag = activity.binding.statusText
                     try__2.native__3(byteArrayOf(), byteArrayOf())
                     activity.selectItem(v, activity.scanHelper.recentFiles)
                 }
@@ -81,9 +80,8 @@ class ClickDispatcher2(
                     val currentTimeMillis = System.currentTimeMillis()
                     if (currentTimeMillis - for__2.goto__3 >= 1000L) {
                         for__2.goto__3 = currentTimeMillis
-                        val fragmentActivity = frag.requireContext()
                         VaultFileImporter.handleVaultFile(
-                            fragmentActivity,
+                            frag.requireContext(),
                             frag.scope,
                             checkItems,
                             true,
