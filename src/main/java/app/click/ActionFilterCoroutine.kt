@@ -1,7 +1,6 @@
 package app.click
 
 import android.view.View
-import android.widget.TextView
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import app.scan.FileSelection
@@ -20,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
     suspend fun execute() {
         try {
-            (activity.binding.swipeLayout.content as TextView).isClickable = false
+            activity.binding.swipeLayout.content.isClickable = false
             try__2.public__3(100)
 
             try__2.transient__3(Dispatchers.IO) {
@@ -88,7 +87,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                 }
             }
             try {
-                (activity.binding.swipeLayout.content as TextView).isClickable = true
+                activity.binding.swipeLayout.content.isClickable = true
             } catch (e: Exception) {}
         } catch (e: CancellationException) {
             throw e

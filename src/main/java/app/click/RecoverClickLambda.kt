@@ -1,7 +1,6 @@
 package app.click
 
 import android.content.Intent
-import android.widget.RelativeLayout
 import app.scan2.ScanResultHolder
 import app.utils.applyPushLeftTransition
 import com.blankj.utilcode.util.ActivityUtils
@@ -22,7 +21,7 @@ class RecoverClickLambda(
 ) : () -> Unit {
     override operator fun invoke() {
         if (ActivityUtils.isActivityAlive(activity)) {
-            (activity.binding.header.root as RelativeLayout).isClickable = false
+            activity.binding.header.root.isClickable = false
             try__2.package__3(activity.scope) {
                 ScanResultHolder.replaceResults(
                     listOf(
