@@ -14,8 +14,8 @@ class ChoiceClickListener(
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                val holder = owner as FileListAdapter2.FileItemViewHolder
-                val self = target as FileListAdapter2
+                val holder = owner as SelectedFileAdapter.FileItemViewHolder
+                val self = target as SelectedFileAdapter
                 val bean = data as ScanFileBean
 
                 holder.binding.icon.isClickable = false

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import net.sollelor.app.db.ScanFileBean
 
 class ItemClickListener(
-    val holder: FileListAdapter2.ImageFileViewHolder,
-    val self: FileListAdapter2,
+    val holder: SelectedFileAdapter.ImageFileViewHolder,
+    val self: SelectedFileAdapter,
     val bean: ScanFileBean,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

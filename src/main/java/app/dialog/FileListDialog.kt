@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.FileListAdapter2
+import app.adapter.SelectedFileAdapter
 import app.click.ClickDispatcher2
 import com.blankj.utilcode.util.ScreenUtils
 import java.util.concurrent.CopyOnWriteArrayList
@@ -17,7 +17,7 @@ import vault.ViewLookup
 
 class FileListDialog(val ownerContext: Context, val title: String, val files: CopyOnWriteArrayList<ScanFileBean>, itemClickListener: ItemClickAction): BaseDialog(ownerContext) {
 
-    var adapter: FileListAdapter2? = null
+    var adapter: SelectedFileAdapter? = null
     val itemClickListener: (ScanFileBean) -> Unit = itemClickListener
 
     override fun show() {
@@ -42,7 +42,7 @@ class FileListDialog(val ownerContext: Context, val title: String, val files: Co
                     val displayMetrics = payload.layoutParams
                     displayMetrics.height = (0.8 * ScreenUtils.getAppScreenHeight()).toInt()
                     recyclerView.layoutManager = LinearLayoutManager(ownerContext)
-                    adapter = FileListAdapter2(
+                    adapter = SelectedFileAdapter(
                         ownerContext, title, files, { result ->
                             itemClickListener.invoke(result)
                             if (files.isEmpty()) {

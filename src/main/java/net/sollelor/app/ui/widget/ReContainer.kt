@@ -1,6 +1,6 @@
 package net.sollelor.app.ui.widget
 
-import app.adapter.FileListAdapter2
+import app.adapter.SelectedFileAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ class ReContainer : ConstraintLayout {
 
     val binding by lazy { RecoverBinding2.inflate(LayoutInflater.from(context), this, true) }
 
-    var adapter: FileListAdapter2? = null
+    var adapter: SelectedFileAdapter? = null
     var helper: FileListDialog? = null
 
     constructor(context: Context) : super(context)
@@ -51,7 +51,7 @@ class ReContainer : ConstraintLayout {
                 val adapter = adapter
                 if(adapter == null){
                     binding.listView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                    this.adapter = FileListAdapter2(context, type,files, ItemRemovedAction(files, click ,this))
+                    this.adapter = SelectedFileAdapter(context, type,files, ItemRemovedAction(files, click ,this))
                     binding.listView.adapter = this.adapter
                     binding.listView.itemAnimator?.changeDuration = 0
                 }else{

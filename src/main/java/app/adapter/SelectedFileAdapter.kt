@@ -14,12 +14,12 @@ import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.utils.FileViewUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
-class FileListAdapter2(
+class SelectedFileAdapter(
     private val context: Context,
     private val category: String,
     private val files: CopyOnWriteArrayList<ScanFileBean>,
     val itemCallback: (ScanFileBean) -> Unit
-) : RecyclerView.Adapter<FileListAdapter2.BaseFileViewHolder>() {
+) : RecyclerView.Adapter<SelectedFileAdapter.BaseFileViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseFileViewHolder {
         val useItemRow = (category == com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) ||
