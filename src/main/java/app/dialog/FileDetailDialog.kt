@@ -13,7 +13,7 @@ import app.click.RecycleBinRestoreLambda
 import app.config.ValueRules
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.activity.RecycleBinActivity
-import app.ui.binding.SettingsBinding2
+import app.ui.binding.DialogFileDetailBinding
 import net.sollelor.app.utils.FileViewUtils
 import app.utils.formatCompactNumber
 
@@ -41,7 +41,7 @@ class FileDetailDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val originBinding = SettingsBinding2.inflate(layoutInflater)
+        val originBinding = DialogFileDetailBinding.inflate(layoutInflater)
         setContentView(originBinding.root)
         super.onCreate(savedInstanceState)
         if (file != null) {

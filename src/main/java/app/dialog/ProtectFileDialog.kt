@@ -13,7 +13,7 @@ import app.click.ProtectFileAction
 import app.click.SubmitProtectFileAction
 import app.click.ViewClickListener
 import app.config.ValueRules
-import app.ui.binding.SettingsBinding2
+import app.ui.binding.DialogFileDetailBinding
 import app.utils.formatCompactNumber
 import com.blankj.utilcode.util.ColorUtils
 import net.sollelor.app.R
@@ -52,7 +52,7 @@ class ProtectFileDialog(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val viewBinding = SettingsBinding2.inflate(layoutInflater)
+        val viewBinding = DialogFileDetailBinding.inflate(layoutInflater)
 
         setContentView(viewBinding.root)
 

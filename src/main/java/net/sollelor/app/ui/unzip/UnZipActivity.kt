@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.unzip.CheckedChangeListener
 import app.ui.unzip.finishScan
 import app.ui.unzip.parseZip
-import app.ui.binding.ScanProgressBinding2
+import app.ui.binding.ActivityUnzipBinding
 import app.utils2.FileUtils2
 import net.sollelor.app.R
 import net.sollelor.app.db.ScanFileBean
@@ -41,7 +41,7 @@ import java.io.File
 
 class UnZipActivity : BaseActivity() {
 
-    lateinit var binding: ScanProgressBinding2
+    lateinit var binding: ActivityUnzipBinding
 
     // 路径与列表
     var rootPath: String? = null
@@ -93,7 +93,7 @@ class UnZipActivity : BaseActivity() {
         findRequiredView(2131297114) as AppBarLayout
 
         val root = view as RelativeLayout
-        binding = ScanProgressBinding2(
+        binding = ActivityUnzipBinding(
             root, relativeLayout, firstText, secondText, firstLinearLayout, firstAnimation, secondAnimation,
             secondLinearLayout, progressBar, thirdLinearLayout, recyclerView, checkBox, thirdText,
             scrollView, toolbar

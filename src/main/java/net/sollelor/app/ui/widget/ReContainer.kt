@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.RecoverBinding2
+import app.ui.binding.LayoutScanSelectionBinding
 import com.vungle.warren.utility.try__2
 import app.dialog.FileListDialog
 import net.sollelor.app.R
@@ -23,7 +23,7 @@ class ReContainer : ConstraintLayout {
         const val DEFAULT_MODE = 0
     }
 
-    val binding by lazy { RecoverBinding2.inflate(LayoutInflater.from(context), this, true) }
+    val binding by lazy { LayoutScanSelectionBinding.inflate(LayoutInflater.from(context), this, true) }
 
     var adapter: SelectedFileAdapter? = null
     var helper: FileListDialog? = null

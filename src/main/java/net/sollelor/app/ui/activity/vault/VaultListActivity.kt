@@ -37,7 +37,7 @@ import vault.VaultFileFragment
 import vault.VaultFileSelectFragment
 import vault.ViewFinder
 import app.ui.binding.FileItemBinding
-import app.ui.binding.HomeBinding2
+import app.ui.binding.ActivityVaultListBinding
 import app.viewmodel.VaultFilesViewModel
 
 class VaultListActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class VaultListActivity : BaseActivity() {
     companion object {
         const val NONE = 0
     }
-    lateinit var binding: HomeBinding2
+    lateinit var binding: ActivityVaultListBinding
     var adapter: VaultFileAdapter? = null
     var mode: Int = NONE + 1
     val files = ArrayList<VaultFileBean>()
@@ -69,7 +69,7 @@ class VaultListActivity : BaseActivity() {
                         id = 2131297114
                         if ((ViewFinder.findChildViewById(2131297114, view) as AppBarLayout?) != null) {
                             val root = view as LinearLayout
-                            val viewDataBinding = HomeBinding2(root, rootLayout, fragmentContainer, recyclerView, toolbar)
+                            val viewDataBinding = ActivityVaultListBinding(root, rootLayout, fragmentContainer, recyclerView, toolbar)
                             binding = viewDataBinding
                             setContentView(root)
 

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.sollelor.app.R;
 
-public final class RecoverBinding2 {
+public final class LayoutScanSelectionBinding {
    public final HeaderBinding sourceOne;
    public final HeaderBinding sourceTwo;
    public final ImageView imageView;
    public final ConstraintLayout constraintRoot;
    public final RecyclerView listView;
 
-   public RecoverBinding2(HeaderBinding sourceOne, HeaderBinding sourceTwo, ImageView imageView, ConstraintLayout constraintRoot, RecyclerView listView) {
+   public LayoutScanSelectionBinding(HeaderBinding sourceOne, HeaderBinding sourceTwo, ImageView imageView, ConstraintLayout constraintRoot, RecyclerView listView) {
       this.sourceOne = sourceOne;
       this.sourceTwo = sourceTwo;
       this.imageView = imageView;
@@ -26,9 +26,9 @@ public final class RecoverBinding2 {
 
 
    // Inflates the selection bar into parent (the layout is a <merge>, so it is always attached).
-   public static RecoverBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+   public static LayoutScanSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       inflater.inflate(R.layout.layout_scan_selection, parent, true);
-      return new RecoverBinding2(HeaderBinding.bind(parent.findViewById(R.id.selection_one)),
+      return new LayoutScanSelectionBinding(HeaderBinding.bind(parent.findViewById(R.id.selection_one)),
               HeaderBinding.bind(parent.findViewById(R.id.selection_two)),
               parent.findViewById(R.id.selection_more),
               parent.findViewById(R.id.selection_rows),

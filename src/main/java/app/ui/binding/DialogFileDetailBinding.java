@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import vault.ViewFinder;
 
-public final class SettingsBinding2 {
+public final class DialogFileDetailBinding {
    public final LinearLayout root;
    public final TextView titleText;
    public final DialogHeaderBinding headerBinding;
@@ -20,7 +20,7 @@ public final class SettingsBinding2 {
    public final FrameLayout frameContent;
    public final ImageView iconThree;
 
-   public SettingsBinding2(LinearLayout root, TextView titleText, DialogHeaderBinding headerBinding, TextView subtitleText, TextView captionText, ImageView iconOne, ImageView iconTwo, FrameLayout frameContent, ImageView iconThree) {
+   public DialogFileDetailBinding(LinearLayout root, TextView titleText, DialogHeaderBinding headerBinding, TextView subtitleText, TextView captionText, ImageView iconOne, ImageView iconTwo, FrameLayout frameContent, ImageView iconThree) {
       this.root = root;
       this.titleText = titleText;
       this.headerBinding = headerBinding;
@@ -33,7 +33,7 @@ public final class SettingsBinding2 {
    }
 
    // Inflates the layout and binds its views; throws with the resource name of the first missing view.
-   public static SettingsBinding2 inflate(LayoutInflater inflater) {
+   public static DialogFileDetailBinding inflate(LayoutInflater inflater) {
       View view = inflater.inflate(2131492948, null, false);
       int id = 2131296413;
       TextView titleText = (TextView)ViewFinder.findView(id, view);
@@ -60,7 +60,7 @@ public final class SettingsBinding2 {
                            id = 2131296875;
                            ImageView iconThree = (ImageView)ViewFinder.findView(id, view);
                            if (iconThree != null) {
-                              return new SettingsBinding2((LinearLayout)view, titleText, headerBinding, subtitleText, captionText, iconOne, iconTwo, frameContent, iconThree);
+                              return new DialogFileDetailBinding((LinearLayout)view, titleText, headerBinding, subtitleText, captionText, iconOne, iconTwo, frameContent, iconThree);
                            }
                         }
                      }

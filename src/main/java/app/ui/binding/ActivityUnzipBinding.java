@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class ScanProgressBinding2 {
+public final class ActivityUnzipBinding {
    public final RelativeLayout rootLayout;
    public final TextView titleText;
    public final TextView subtitleText;
@@ -28,7 +28,7 @@ public final class ScanProgressBinding2 {
    public final HorizontalScrollView scrollView;
    public final Toolbar toolbar;
 
-   public ScanProgressBinding2(RelativeLayout rootView, RelativeLayout rootLayout, TextView titleText, TextView subtitleText, LinearLayout listContainer, LottieAnimationView animationOne, LottieAnimationView animationTwo, LinearLayout panelLeft, ProgressBar progressBar, LinearLayout panelRight, RecyclerView recyclerView, AppCompatCheckBox checkBox, TextView hintText, HorizontalScrollView scrollView, Toolbar toolbar) {
+   public ActivityUnzipBinding(RelativeLayout rootView, RelativeLayout rootLayout, TextView titleText, TextView subtitleText, LinearLayout listContainer, LottieAnimationView animationOne, LottieAnimationView animationTwo, LinearLayout panelLeft, ProgressBar progressBar, LinearLayout panelRight, RecyclerView recyclerView, AppCompatCheckBox checkBox, TextView hintText, HorizontalScrollView scrollView, Toolbar toolbar) {
       this.rootLayout = rootLayout;
       this.titleText = titleText;
       this.subtitleText = subtitleText;

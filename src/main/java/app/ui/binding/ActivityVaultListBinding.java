@@ -6,13 +6,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class HomeBinding2 {
+public final class ActivityVaultListBinding {
    public final LinearLayout rootLayout;
    public final FragmentContainerView fragmentContainer;
    public final RecyclerView recyclerView;
    public final Toolbar toolbar;
 
-   public HomeBinding2(LinearLayout rootView, LinearLayout rootLayout, FragmentContainerView fragmentContainer, RecyclerView recyclerView, Toolbar toolbar) {
+   public ActivityVaultListBinding(LinearLayout rootView, LinearLayout rootLayout, FragmentContainerView fragmentContainer, RecyclerView recyclerView, Toolbar toolbar) {
       this.rootLayout = rootLayout;
       this.fragmentContainer = fragmentContainer;
       this.recyclerView = recyclerView;
