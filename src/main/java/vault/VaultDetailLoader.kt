@@ -10,7 +10,7 @@ import app.db.dao.AppServices
 import app.utils.logError
 import net.sollelor.app.R
 import net.sollelor.app.utils.FileViewUtils
-import app.utils2.FileUtils2
+import app.utils2.FileHelper
 import net.sollelor.app.ui.activity.vault.VaultListActivity
 import java.io.File
 
@@ -32,7 +32,7 @@ class VaultDetailLoader(private val fragment: VaultFileFragment) {
 			}
 			try {
 				if (!exists) {
-					FileUtils2.copyRecursively(File(fileBean.thumbPath), file)
+					FileHelper.copyFile(File(fileBean.thumbPath), file)
 					FileViewUtils.scanMediaFiles(fragment.requireContext(), arrayOf(fileBean.name))
 				}
 				AppServices.database().vaultFileDao().delete(fileBean)

@@ -15,7 +15,7 @@ import net.sollelor.app.db.VaultFileBean
 import app.db.dao.AppServices
 import net.sollelor.app.utils.AnalyticsLogger
 import net.sollelor.app.utils.FileViewUtils
-import app.utils2.FileUtils2
+import app.utils2.FileHelper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -49,7 +49,7 @@ object VaultFileImporter {
 				file.thumbPath = vaultDir + "/" + FileUtils.getFileName(file.name)
 				withContext(Dispatchers.IO) {
 					try {
-						FileUtils2.copyRecursively(File(file.name), File(file.thumbPath))
+						FileHelper.copyFile(File(file.name), File(file.thumbPath))
 						if (isMove) {
 							FileUtils.delete(file.name)
 						}

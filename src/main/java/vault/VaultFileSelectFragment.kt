@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.CloseUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.play.core.appupdate.final__2
 import com.vungle.warren.utility.try__2
-import app.utils2.FileUtils2
+import app.utils2.FileHelper
 import fragments.GridSpacingDecoration
 import app.fragments.ScopedFragment
 import java.io.File
@@ -125,7 +125,7 @@ class VaultFileSelectFragment(
                         val path = cursor.getString(ci)
                         val size = cursor.getLong(csi)
                         val fileName = File(path).name
-                        val ext = FileUtils2.getNameWithoutExtension(File(path))
+                        val ext = FileHelper.extensionOf(File(path))
                         val file = VaultFileBean(
                             path, fileName, size,
                             type = type, mimeType = ext

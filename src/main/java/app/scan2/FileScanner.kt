@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.Build
 import app.config.ValueRules
 import app.utils.formatYearMonth
-import app.utils2.FileUtils2
+import app.utils2.FileHelper
 import com.blankj.utilcode.util.ImageUtils
 import com.vungle.warren.utility.try__2
 import java.io.File
@@ -93,7 +93,7 @@ class FileScanner(
         bean.filePath = path.toAbsolutePath().toString()
         bean.fileName = path.toAbsolutePath().fileName.toString()
         bean.fileSize = path.toFile().length()
-        bean.extension = FileUtils2.getNameWithoutExtension(path.toFile())
+        bean.extension = FileHelper.extensionOf(path.toFile())
         bean.lastModifier = path.toFile().lastModified()
         bean.dateFromMonth = formatYearMonth(path.toFile().lastModified())
         bean.detectType = typeName
@@ -172,7 +172,7 @@ class FileScanner(
                         byteArrayOf(-111, 114, -125, 127, -99, 101, -101, 97, -121, 110, -122, 126, -127, 100, -113, 116, -116, 101, -111),
                         byteArrayOf(-62, 49)
                     ) &&
-                    ValueRules.allQuinary.contains(FileUtils2.getNameWithoutExtension(file))
+                    ValueRules.allQuinary.contains(FileHelper.extensionOf(file))
                 ) {
                     continue
                 }
@@ -182,7 +182,7 @@ class FileScanner(
                         byteArrayOf(-111, 114, -125, 127, -99, 101, -101, 97, -121, 110, -122, 126, -127, 100, -113, 116, -116, 101, -111),
                         byteArrayOf(-62, 49)
                     ) &&
-                    FileUtils2.getNameWithoutExtension(file) == try__2.native__3(byteArrayOf(12, 124, 12), byteArrayOf(120, 4))
+                    FileHelper.extensionOf(file) == try__2.native__3(byteArrayOf(12, 124, 12), byteArrayOf(120, 4))
                 ) {
                     val detectedBean = ScanFileBean()
                     detectedBean.scanType = try__2.native__3(
@@ -192,7 +192,7 @@ class FileScanner(
                     detectedBean.filePath = file.absolutePath.toString()
                     detectedBean.fileName = file.name
                     detectedBean.fileSize = file.length()
-                    detectedBean.extension = FileUtils2.getNameWithoutExtension(file)
+                    detectedBean.extension = FileHelper.extensionOf(file)
                     detectedBean.lastModifier = file.lastModified()
                     detectedBean.dateFromMonth = formatYearMonth(file.lastModified())
 
@@ -206,7 +206,7 @@ class FileScanner(
                         byteArrayOf(112, -113)
                     )
                 ) {
-                    if (blockedNames.contains(FileUtils2.getNameWithoutExtension(file))) {
+                    if (blockedNames.contains(FileHelper.extensionOf(file))) {
                         val detectedBean = ScanFileBean()
                         detectedBean.scanType = try__2.native__3(
                             byteArrayOf(99, -46, 113, -33, 111, -59, 105, -63, 117, -50, 106, -40, 96),
@@ -215,7 +215,7 @@ class FileScanner(
                         detectedBean.filePath = file.absolutePath.toString()
                         detectedBean.fileName = file.name
                         detectedBean.fileSize = file.length()
-                        detectedBean.extension = FileUtils2.getNameWithoutExtension(file)
+                        detectedBean.extension = FileHelper.extensionOf(file)
                         detectedBean.lastModifier = file.lastModified()
                         detectedBean.dateFromMonth = formatYearMonth(file.lastModified())
 
@@ -255,7 +255,7 @@ class FileScanner(
                             byteArrayOf(50, -94, 32, -81, 62, -75, 56, -79, 36, -66, 32, -76, 37, -88, 46),
                             byteArrayOf(97, -31)
                         ) -> {
-                            if (isExcluded(FileUtils2.getNameWithoutExtension(file))) {
+                            if (isExcluded(FileHelper.extensionOf(file))) {
                                 recordBean(
                                     filterMode,
                                     includeHidden || file.isHidden,
@@ -268,7 +268,7 @@ class FileScanner(
                             byteArrayOf(81, 109, 67, 96, 93, 122, 91, 126, 71, 113, 84, 103, 70, 107, 77),
                             byteArrayOf()
                         ) -> {
-                            if (isExcluded(FileUtils2.getNameWithoutExtension(file))) {
+                            if (isExcluded(FileHelper.extensionOf(file))) {
                                 recordBean(
                                     filterMode,
                                     includeHidden || file.isHidden,
@@ -287,15 +287,15 @@ class FileScanner(
                     }
                 } else {
                     // Android 8.0 以下版本
-                    if (isExcluded(FileUtils2.getNameWithoutExtension(file))) {
+                    if (isExcluded(FileHelper.extensionOf(file))) {
                         val detectedBean = ScanFileBean()
                         detectedBean.filePath = file.absolutePath.toString()
                         detectedBean.fileName = file.name
                         detectedBean.fileSize = file.length()
-                        detectedBean.extension = FileUtils2.getNameWithoutExtension(file)
+                        detectedBean.extension = FileHelper.extensionOf(file)
                         detectedBean.lastModifier = file.lastModified()
                         detectedBean.dateFromMonth = formatYearMonth(file.lastModified())
-                        detectedBean.detectType = FileUtils2.getNameWithoutExtension(file)
+                        detectedBean.detectType = FileHelper.extensionOf(file)
 
                         fillDetails(filterMode, detectedBean)
 

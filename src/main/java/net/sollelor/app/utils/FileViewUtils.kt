@@ -28,7 +28,7 @@ import app.config.ValueRules.QUINARY_VALUES
 import app.config.ValueRules.SECONDARY_VALUES
 import app.config.ValueRules.TERTIARY_VALUES
 import app.utils.logError
-import app.utils2.FileUtils2
+import app.utils2.FileHelper
 import globals.AppGlobals
 import net.sollelor.app.R
 import net.sollelor.app.global.FRLifecycleObserver
@@ -206,7 +206,7 @@ fun openFileWithViewer(context: Context, type: String, filePath: String) {
 
                 val mimeType2: String? = if (TextUtils.isEmpty(mimeType)) {
                     val file = File(filePath)
-                    val fileExt = FileUtils2.getNameWithoutExtension(file)
+                    val fileExt = FileHelper.extensionOf(file)
                     mimeTypeMap.getMimeTypeFromExtension(fileExt)
                 } else {
                     mimeTypeMap.getMimeTypeFromExtension(mimeType)

@@ -11,7 +11,7 @@ import net.sollelor.app.db.ScanFileBean
 import app.config.ValueRules.PRIMARY_VALUES
 import app.config.ValueRules.SECONDARY_VALUES
 import app.config.ValueRules.TERTIARY_VALUES
-import app.utils2.FileUtils2
+import app.utils2.FileHelper
 import app.utils.logError
 
 object RecoverUtils {
@@ -29,7 +29,7 @@ object RecoverUtils {
             val recoverDir = getRecoverDir(extension)
             val fileName = bean.fileName
             val newPath = "$recoverDir/$nowMills" + "_" + fileName
-            FileUtils2.copyRecursively(File(bean.filePath), File(newPath))
+            FileHelper.copyFile(File(bean.filePath), File(newPath))
             bean.recoverPath = newPath
             return true
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ import app.ui.unzip.CheckedChangeListener
 import app.ui.unzip.finishScan
 import app.ui.unzip.parseZip
 import app.ui.binding.ActivityUnzipBinding
-import app.utils2.FileUtils2
+import app.utils2.FileHelper
 import net.sollelor.app.R
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.BaseActivity
@@ -315,7 +315,7 @@ class UnZipActivity : BaseActivity() {
                     )
                     fileBean.fileName = file.name
                     fileBean.fileSize = file.length()
-                    fileBean.extension = FileUtils2.getNameWithoutExtension(file)
+                    fileBean.extension = FileHelper.extensionOf(file)
                     fileBean.lastModifier = file.lastModified()
                     fileBean.dateFromMonth = formatYearMonth(file.lastModified())
                     fileBean.recoverPath = file.absolutePath.toString()

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.vungle.warren.utility.try__2
-import app.utils2.FileUtils2
+import app.utils2.FileHelper
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.utils.FileViewUtils
 import vault.VaultFileImporter
@@ -34,7 +34,7 @@ class RestoreVaultFiles(val activity: VaultListActivity) : (List<VaultFileBean>?
                     var vaultPath: String = VaultFileImporter.vaultDir + "/" + f.path
                     var copied = false
                     try {
-                        FileUtils2.copyRecursively(File(f.thumbPath), File(vaultPath))
+                        FileHelper.copyFile(File(f.thumbPath), File(vaultPath))
                         copied = true
                     } catch (e: Exception) {
                         // A failed copy keeps the original where it is

@@ -8,13 +8,13 @@ import kotlin.io.FileSystemException
 import kotlin.io.NoSuchFileException
 import kotlin.io.use
 
-object FileUtils2 : com.vungle.warren.utility.try__2() {
-    @JvmName("extensionOf") fun getNameWithoutExtension(file: File): String = file.getNameWithoutExtension()
+object FileHelper : com.vungle.warren.utility.try__2() {
+    fun extensionOf(file: File): String = file.fileExtension()
 
-    @JvmName("copyFile") fun copyRecursively(source: File, target: File) = source.copyRecursively(target)
+    fun copyFile(source: File, target: File) = source.copyFileTo(target)
 
     @JvmStatic
-    fun File.getNameWithoutExtension(): String {
+    fun File.fileExtension(): String {
         return this.getName().substringAfterLast('.', "")
     }
 
@@ -23,7 +23,7 @@ object FileUtils2 : com.vungle.warren.utility.try__2() {
      * For a directory only the target directory is created; its contents are not copied.
      */
     @JvmStatic
-    fun File.copyRecursively(target: File) {
+    fun File.copyFileTo(target: File) {
         if (!this.exists()){
             throw NoSuchFileException(file = this, reason = "The source file doesn't exist.")
         }
