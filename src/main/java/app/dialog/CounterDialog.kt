@@ -22,35 +22,35 @@ class CounterDialog(all: FileProtectActivity, onConfirm: FileProtectRefreshActio
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val privateFolderItemTextView = layoutInflater.inflate(0x7f0c0057, null, false)
+        val rootView = layoutInflater.inflate(0x7f0c0057, null, false)
         // id of the child view looked up last, reported when it is missing
         var missingId = 0x7f0900a5
-        val message = ViewLookup.findChildView(0x7f0900a5, privateFolderItemTextView) as TextView?
-        if (message != null) {
+        val okButton = ViewLookup.findChildView(0x7f0900a5, rootView) as TextView?
+        if (okButton != null) {
             missingId = 0x7f0900fe
-            val previewImageImageView = ViewLookup.findChildView(0x7f0900fe, privateFolderItemTextView) as ImageView?
-            if (previewImageImageView != null) {
+            val incrementButton = ViewLookup.findChildView(0x7f0900fe, rootView) as ImageView?
+            if (incrementButton != null) {
                 missingId = 0x7f0900ff
-                val fileLogImageView = ViewLookup.findChildView(0x7f0900ff, privateFolderItemTextView) as ImageView?
-                if (fileLogImageView != null) {
+                val decrementButton = ViewLookup.findChildView(0x7f0900ff, rootView) as ImageView?
+                if (decrementButton != null) {
                     missingId = 0x7f09024c
-                    val fileSizeTextView = ViewLookup.findChildView(0x7f09024c, privateFolderItemTextView) as TextView?
-                    if (fileSizeTextView != null) {
-                        val binding = FileInfoBinding(privateFolderItemTextView as LinearLayout, message, previewImageImageView, fileLogImageView, fileSizeTextView)
-                        setContentView(privateFolderItemTextView)
+                    val countText = ViewLookup.findChildView(0x7f09024c, rootView) as TextView?
+                    if (countText != null) {
+                        val binding = FileInfoBinding(rootView as LinearLayout, okButton, incrementButton, decrementButton, countText)
+                        setContentView(rootView)
                         val count = Ref.IntRef().apply {
                             element = FileViewUtils.getViewMode()
                         }
                         updateCounter(binding, count)
-                        fileLogImageView.setOnClickListener(ClickHandler(2, count, binding))
-                        previewImageImageView.setOnClickListener(MultiClickListener(2, count, binding))
-                        message.setOnClickListener(VaultClickListener(3, count, this))
+                        decrementButton.setOnClickListener(ClickHandler(2, count, binding))
+                        incrementButton.setOnClickListener(MultiClickListener(2, count, binding))
+                        okButton.setOnClickListener(VaultClickListener(3, count, this))
                         return
                     }
                 }
             }
         }
-        val resourceName = privateFolderItemTextView.resources.getResourceName(missingId)
+        val resourceName = rootView.resources.getResourceName(missingId)
         throw NullPointerException(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 

@@ -29,18 +29,18 @@ class FileListDialog(val ownerContext: Context, val title: String, val files: Co
         val view = layoutInflater.inflate(0x7f0c0058, null, false)
         // id of the child view looked up last, reported when it is missing
         var missingId = 0x7f09009f
-        val findViewById = ViewLookup.findChildView(0x7f09009f, view) as FrameLayout?
-        if (findViewById != null) {
+        val closeFrame = ViewLookup.findChildView(0x7f09009f, view) as FrameLayout?
+        if (closeFrame != null) {
             missingId = 0x7f09027c
             val recyclerView = ViewLookup.findChildView(0x7f09027c, view) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 0x7f09035a
                 if ((ViewLookup.findChildView(0x7f09035a, view) as TextView?) != null) {
-                    val payload = view as RelativeLayout
-                    setContentView(payload)
+                    val rootLayout = view as RelativeLayout
+                    setContentView(rootLayout)
                     super.onCreate(bundle)
-                    val displayMetrics = payload.layoutParams
-                    displayMetrics.height = (0.8 * ScreenUtils.getAppScreenHeight()).toInt()
+                    val layoutParams = rootLayout.layoutParams
+                    layoutParams.height = (0.8 * ScreenUtils.getAppScreenHeight()).toInt()
                     recyclerView.layoutManager = LinearLayoutManager(ownerContext)
                     adapter = SelectedFileAdapter(
                         ownerContext, title, files, { result ->
@@ -53,7 +53,7 @@ class FileListDialog(val ownerContext: Context, val title: String, val files: Co
                         }
                     )
                     recyclerView.adapter = adapter
-                    findViewById.setOnClickListener(ClickDispatcher2(this, 10))
+                    closeFrame.setOnClickListener(ClickDispatcher2(this, 10))
                     return
                 }
             }

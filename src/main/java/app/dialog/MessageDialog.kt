@@ -21,38 +21,38 @@ class MessageDialog(context: Context, val message: String, val title: String? = 
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val privateFolderItemTextView = layoutInflater.inflate(
+        val rootView = layoutInflater.inflate(
             0x7f0c006e, null, false)
         // id of the child view looked up last, reported when it is missing
         var missingId = 0x7f090003
-        val message = ViewLookup.findChildView(0x7f090003, privateFolderItemTextView) as TextView?
-        if (message != null) {
+        val negativeButton = ViewLookup.findChildView(0x7f090003, rootView) as TextView?
+        if (negativeButton != null) {
             missingId = 0x7f090004
-            val previewImageImageView = ViewLookup.findChildView(0x7f090004, privateFolderItemTextView) as TextView?
-            if (previewImageImageView != null) {
+            val positiveButton = ViewLookup.findChildView(0x7f090004, rootView) as TextView?
+            if (positiveButton != null) {
                 missingId = R.id.message
-                val fileLogImageView = ViewLookup.findChildView(R.id.message, privateFolderItemTextView) as TextView?
-                if (fileLogImageView != null) {
+                val messageText = ViewLookup.findChildView(R.id.message, rootView) as TextView?
+                if (messageText != null) {
                     missingId = R.id.title
-                    val fileSizeTextView = ViewLookup.findChildView(R.id.title, privateFolderItemTextView) as TextView?
-                    if (fileSizeTextView != null) {
-                        val binding = ResultBinding(privateFolderItemTextView as RelativeLayout, message, previewImageImageView, fileLogImageView, fileSizeTextView, 2)
+                    val titleText = ViewLookup.findChildView(R.id.title, rootView) as TextView?
+                    if (titleText != null) {
+                        val binding = ResultBinding(rootView as RelativeLayout, negativeButton, positiveButton, messageText, titleText, 2)
                         setContentView(binding.root)
                         if (!title.isNullOrEmpty()) {
-                            fileSizeTextView.apply {
+                            titleText.apply {
                                 text = title
                                 visibility = View.VISIBLE
                             }
                         }
-                        fileLogImageView.text = this.message
+                        messageText.text = this.message
                         if (negativeText.isNullOrEmpty()) {
-                            message.visibility = View.INVISIBLE
+                            negativeButton.visibility = View.INVISIBLE
                         } else {
-                            message.text = negativeText
+                            negativeButton.text = negativeText
                         }
-                        previewImageImageView.text = positiveText
-                        message.setOnClickListener(MultiClickListener(1, this, binding))
-                        previewImageImageView.setOnClickListener(VaultClickListener(2, this, binding))
+                        positiveButton.text = positiveText
+                        negativeButton.setOnClickListener(MultiClickListener(1, this, binding))
+                        positiveButton.setOnClickListener(VaultClickListener(2, this, binding))
                         setCancelable(cancelable)
                         setCanceledOnTouchOutside(cancelable)
                         window?.setBackgroundDrawable(ColorDrawable(0))
@@ -61,7 +61,7 @@ class MessageDialog(context: Context, val message: String, val title: String? = 
                 }
             }
         }
-        val resourceName = privateFolderItemTextView.resources.getResourceName(missingId)
+        val resourceName = rootView.resources.getResourceName(missingId)
         throw NullPointerException(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 

@@ -17,36 +17,36 @@ class RatingDialog(activity: Activity): Dialog(activity) {
     lateinit var binding: RatingItemBinding
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val privateFolderItemTextView = layoutInflater.inflate(0x7f0c00b9, null, false)
+        val rootView = layoutInflater.inflate(0x7f0c00b9, null, false)
         // id of the child view looked up last, reported when it is missing
         var missingId = 0x7f0900e5
-        val ratingView = ViewLookup.findChildView(0x7f0900e5, privateFolderItemTextView) as ImageView?
-        if (ratingView != null) {
+        val closeImage = ViewLookup.findChildView(0x7f0900e5, rootView) as ImageView?
+        if (closeImage != null) {
             missingId = 0x7f090112
-            val goodImageView = ViewLookup.findChildView(0x7f090112, privateFolderItemTextView) as RatingView?
-            if (goodImageView != null) {
+            val ratingView = ViewLookup.findChildView(0x7f090112, rootView) as RatingView?
+            if (ratingView != null) {
                 missingId = 0x7f0901a4
-                if ((ViewLookup.findChildView(0x7f0901a4, privateFolderItemTextView) as ImageView?) != null) {
+                if ((ViewLookup.findChildView(0x7f0901a4, rootView) as ImageView?) != null) {
                     missingId = 0x7f0902d3
-                    val titleTextView = ViewLookup.findChildView(0x7f0902d3, privateFolderItemTextView) as TextView?
-                    if (titleTextView != null) {
+                    val submitText = ViewLookup.findChildView(0x7f0902d3, rootView) as TextView?
+                    if (submitText != null) {
                         missingId = 0x7f09033f
-                        val viewPager2 = ViewLookup.findChildView(0x7f09033f, privateFolderItemTextView) as TextView?
-                        if (viewPager2 != null) {
-                            binding = RatingItemBinding(privateFolderItemTextView as RelativeLayout, ratingView, goodImageView, titleTextView, viewPager2)
-                            setContentView(privateFolderItemTextView)
+                        val laterText = ViewLookup.findChildView(0x7f09033f, rootView) as TextView?
+                        if (laterText != null) {
+                            binding = RatingItemBinding(rootView as RelativeLayout, closeImage, ratingView, submitText, laterText)
+                            setContentView(rootView)
                             setCancelable(false)
                             setCanceledOnTouchOutside(false)
                             window?.setBackgroundDrawable(ColorDrawable(0))
-                            ratingView.setOnClickListener(ClickDispatcher(this, 10))
-                            titleTextView.setOnClickListener(ActionClickListener2(this, 6))
+                            closeImage.setOnClickListener(ClickDispatcher(this, 10))
+                            submitText.setOnClickListener(ActionClickListener2(this, 6))
                             return
                         }
                     }
                 }
             }
         }
-        val resourceName = privateFolderItemTextView.resources.getResourceName(missingId)
+        val resourceName = rootView.resources.getResourceName(missingId)
         throw NullPointerException(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
