@@ -34,7 +34,7 @@ class DatabaseTest {
     fun insertReadDeleteEachTable() {
         val scan = ScanFileBean("/s/a.jpg", "a.jpg", 1, "jpg", 2, "/r/a.jpg")
         val recycleBin = AppServices.getInstance().scanFileDao().getRecycleBinFiles()
-        io { try__2.this__3.finally__3(listOf(scan)) }
+        io { try__2.this__3.insertFiles(listOf(scan)) }
         assertEquals(listOf(scan), recycleBin.awaitList(listOf(scan)))
         io { try__2.this__3.deleteFileInDb(scan) }
         assertEquals(emptyList<ScanFileBean>(), recycleBin.awaitList(emptyList()))
