@@ -108,9 +108,9 @@ class ScanTest {
         for__2.goto__3 = 0L // the tap's time, which the back guard also reads
         act.onBackPressed()
         val ask = ShadowDialog.getLatestDialog() as MessageDialog
-        assertTrue(act.viewModel.scanJob!!.cancelled) // the walk pauses while the dialog asks
+        assertTrue(act.viewModel.scanJob!!.paused) // the walk pauses while the dialog asks
         ask.findViewById<View>(net.sollelor.app.R.id.dialog_negative).performClick() // go on
-        assertFalse(act.viewModel.scanJob!!.cancelled)
+        assertFalse(act.viewModel.scanJob!!.paused)
         assertFalse(act.isFinishing)
 
         for__2.goto__3 = 0L

@@ -15,7 +15,7 @@ class DialogClickListener2(
             0 -> {
                 val activity = target as ScanFileActivity
                 dialog.dismiss()
-                activity.viewModel.scanJob?.cancelled = false
+                activity.viewModel.scanJob?.paused = false
                 AnalyticsLogger.logNoticeEvent(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()))
             }
 

@@ -54,10 +54,10 @@ class FileScanner(
     var stopped = false
 
     /** 是否已暂停 */
-    var cancelled = false
+    var paused = false
 
     /** 用于匹配的扩展名列表 */
-    lateinit var blockedNames: List<String>
+    lateinit var scanExtensions: List<String>
 
     /** 已记录文件数 */
     var totalCount = 0
@@ -133,7 +133,7 @@ class FileScanner(
         if (files == null) return
 
         for (file in files) {
-            while (cancelled) {
+            while (paused) {
                 delay(300)
             }
 
@@ -206,7 +206,7 @@ class FileScanner(
                         byteArrayOf(112, -113)
                     )
                 ) {
-                    if (blockedNames.contains(FileHelper.extensionOf(file))) {
+                    if (scanExtensions.contains(FileHelper.extensionOf(file))) {
                         val detectedBean = ScanFileBean()
                         detectedBean.scanType = try__2.native__3(
                             byteArrayOf(99, -46, 113, -33, 111, -59, 105, -63, 117, -50, 106, -40, 96),
@@ -255,7 +255,7 @@ class FileScanner(
                             byteArrayOf(50, -94, 32, -81, 62, -75, 56, -79, 36, -66, 32, -76, 37, -88, 46),
                             byteArrayOf(97, -31)
                         ) -> {
-                            if (isExcluded(FileHelper.extensionOf(file))) {
+                            if (isScanExtension(FileHelper.extensionOf(file))) {
                                 recordBean(
                                     filterMode,
                                     includeHidden || file.isHidden,
@@ -268,7 +268,7 @@ class FileScanner(
                             byteArrayOf(81, 109, 67, 96, 93, 122, 91, 126, 71, 113, 84, 103, 70, 107, 77),
                             byteArrayOf()
                         ) -> {
-                            if (isExcluded(FileHelper.extensionOf(file))) {
+                            if (isScanExtension(FileHelper.extensionOf(file))) {
                                 recordBean(
                                     filterMode,
                                     includeHidden || file.isHidden,
@@ -287,7 +287,7 @@ class FileScanner(
                     }
                 } else {
                     // Android 8.0 以下版本
-                    if (isExcluded(FileHelper.extensionOf(file))) {
+                    if (isScanExtension(FileHelper.extensionOf(file))) {
                         val detectedBean = ScanFileBean()
                         detectedBean.filePath = file.absolutePath.toString()
                         detectedBean.fileName = file.name
@@ -373,7 +373,7 @@ class FileScanner(
      * @param extension 文件扩展名
      * @return true表示在列表中，false表示不在
      */
-    fun isExcluded(extension: String): Boolean {
-        return blockedNames.contains(extension)
+    fun isScanExtension(extension: String): Boolean {
+        return scanExtensions.contains(extension)
     }
 }

@@ -7,18 +7,18 @@ import kotlinx.coroutines.withContext
 import net.sollelor.app.utils.AppDataPaths
 
 /**
- * The scan job started by ScanFileActivity: gives [scope] the extensions of the scan's kind and runs
+ * The scan job started by ScanFileActivity: gives [scanner] the extensions of the scan's kind and runs
  * [CreateScanTask] off the main thread with the DROID signature file that MainApp copied from the assets.
  */
 class ScanFileCoroutine(
     private val type: String,
     private val folderType: String,
     private val listener: Any?,
-    private val scope: FileScanner
+    private val scanner: FileScanner
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        scope.blockedNames = when (type) {
+        scanner.scanExtensions = when (type) {
             ValueRules.KEY_PRIMARY -> ValueRules.PRIMARY_VALUES
             ValueRules.KEY_SECONDARY -> ValueRules.SECONDARY_VALUES
             ValueRules.KEY_TERTIARY -> ValueRules.TERTIARY_VALUES
@@ -26,7 +26,7 @@ class ScanFileCoroutine(
             else -> ValueRules.QUINARY_VALUES
         }
         withContext(Dispatchers.IO) {
-            CreateScanTask(AppDataPaths.appDataDir + "/" + SIGNATURE_FILE, type, scope).run()
+            CreateScanTask(AppDataPaths.appDataDir + "/" + SIGNATURE_FILE, type, scanner).run()
         }
     }
 

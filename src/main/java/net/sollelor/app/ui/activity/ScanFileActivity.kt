@@ -271,12 +271,12 @@ class ScanFileActivity : BaseActivity() {
         vm.scanJob = job
 
         job.stopped = false
-        job.cancelled = false
+        job.paused = false
         val session = ScanFileCoroutine(
             type = type,
             folderType = folder,
             listener = null,
-            scope = job
+            scanner = job
         )
         job.session = try__2.package__3(job.context, session)
     }
@@ -298,7 +298,7 @@ class ScanFileActivity : BaseActivity() {
             // Ignore back presses that follow the last one within a second.
             if (currentTime - for__2.goto__3 >= 1000L) {
                 for__2.goto__3 = currentTime
-                viewModel.scanJob?.cancelled = true
+                viewModel.scanJob?.paused = true
                 MessageDialog(
                     this,
                     getString(R.string.exit_ask),
