@@ -26,7 +26,7 @@ class ScanRulesTest {
         assertEquals(listOf(true, true, false), at(1_000_000)) // both bounds are inclusive: 1 MB is in two ranges
         assertEquals(listOf(false, true, true), at(5_000_000))
         assertEquals(listOf(false, false, true), at(5_000_001))
-        assertEquals(listOf(0, 1, 6, 12), rules.recentFiles.map { it.minDepth })
+        assertEquals(listOf(0, 1, 6, 12), rules.recentFiles.map { it.months })
         assertEquals(listOf(true, false, false, false), rules.recentFiles.map { it.skipHidden }) // only "all" passes everything
         assertEquals(1, rules.actionFiles.size) // no duration filters for this type
     }

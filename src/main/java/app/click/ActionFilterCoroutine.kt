@@ -55,7 +55,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                                 if (ratioFilter == null || ratioFilter.skipHidden) {
                                     true
                                 } else {
-                                    ratioFilter.ratioTest?.invoke(file.min) ?: false
+                                    ratioFilter.durationTest?.invoke(file.min) ?: false
                                 }
                             }
                             else -> true
@@ -68,7 +68,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                                     intervalFilter.skipHidden ||
                                     (
                                         (System.currentTimeMillis() - file.lastModifier) /
-                                            TimeUnit.DAYS.toMillis(30) < intervalFilter.minDepth
+                                            TimeUnit.DAYS.toMillis(30) < intervalFilter.months
                                         )
                                 )
 

@@ -102,28 +102,28 @@ class FileScanCategories(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.getString(2131820835),
-                    durationFilter = ValueUpTo5Filter)
+                    durationFilter = DurationUpTo5Filter)
                 )
 
                 actionFiles.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.getString(2131820835),
-                    durationFilter = SizeBetween5And20Filter)
+                    durationFilter = DurationBetween5And20Filter)
                 )
 
                 actionFiles.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.getString(2131820835),
-                    durationFilter = MidRangeFilter)
+                    durationFilter = DurationBetween20And60Filter)
                 )
 
                 actionFiles.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.getString(2131820835),
-                    durationFilter = AboveSixtyFilter)
+                    durationFilter = DurationAbove60Filter)
                 )
             }
         }

@@ -10,7 +10,7 @@ class FilterCriteria(
     durationFilter: ((Double) -> Boolean)? = null,
 ) {
     /** The age limit in months; the file must be younger. */
-    val minDepth = months
+    val months = months
     val sizeTest = sizeFilter
-    val ratioTest = durationFilter
+    val durationTest = durationFilter
 }

@@ -1,6 +1,6 @@
 package app.filter
 
-object ValueUpTo5Filter : (Number) -> Boolean {
+object DurationUpTo5Filter : (Number) -> Boolean {
     override fun invoke(value: Number): Boolean {
         return value.toDouble() in 0.0..5.0
     }

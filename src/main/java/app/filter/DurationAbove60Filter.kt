@@ -1,6 +1,6 @@
 package app.filter
 
-object AboveSixtyFilter : (Number) -> Boolean {
+object DurationAbove60Filter : (Number) -> Boolean {
     override fun invoke(value: Number): Boolean {
         return value.toDouble() > 60.0
     }
