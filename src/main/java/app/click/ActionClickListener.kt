@@ -145,7 +145,7 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                     ToastUtils.showShort(R.string.unzip_rename_hint)
                 } else {
                     dialog.dismiss()
-                    dialog.itemsByName(newName)
+                    dialog.onPassword(newName)
                 }
             }
         }

@@ -149,7 +149,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
             8 -> {
                 val dialog = target as UnZipDialog
                 dialog.dismiss()
-                dialog.items.invoke()
+                dialog.onClose.invoke()
             }
             9 -> {
                 val dialog = target as ProtectFileDialog

@@ -30,17 +30,17 @@ public final class UnZipDialog extends Dialog {
 
     public static final int DEFAULT_STATE = 0;
 
-    public final Function0<Unit> items;
+    public final Function0<Unit> onClose;
 
-    public final Function1<String, Unit> itemsByName;
+    public final Function1<String, Unit> onPassword;
 
-    public UnZipDialog(UnZipActivity unZipActivity, Function1<String, Unit> oneArgFunction, Function0<Unit> noArgAction) {
+    public UnZipDialog(UnZipActivity unZipActivity, Function1<String, Unit> onPassword, Function0<Unit> onClose) {
         super(unZipActivity);
         try__2.native__3(new byte[]{}, new byte[]{});
         try__2.native__3(new byte[]{}, new byte[]{});
         try__2.native__3(new byte[]{}, new byte[]{});
-        this.itemsByName = oneArgFunction;
-        this.items = noArgAction;
+        this.onPassword = onPassword;
+        this.onClose = onClose;
     }
 
     @Override
