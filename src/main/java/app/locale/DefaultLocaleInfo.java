@@ -11,7 +11,7 @@ public final class DefaultLocaleInfo implements LocaleInfo {
     }
 
     @Override
-    public final String getLanguage2() {
+    public final String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 }

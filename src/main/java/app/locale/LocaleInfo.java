@@ -3,5 +3,5 @@ package app.locale;
 public interface LocaleInfo {
 
     String getTimeZoneId();
-    String getLanguage2();
+    String getLanguage();
 }

@@ -25,7 +25,7 @@ object FileScanUtils {
                     val nestedArray = folder.listFiles()
                     nestedArray?.let { it.asList() }?.parallelStream()?.let { stream ->
                         count.addAndGet(
-                            stream.mapToLong(SizePredicateMapper(counter)).sum().toInt()
+                            stream.mapToLong(FileCountMapper(counter)).sum().toInt()
                         )
                     }
                     fileCounter.addAndGet(count.get())
