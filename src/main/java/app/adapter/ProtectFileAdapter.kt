@@ -32,14 +32,14 @@ class ProtectFileAdapter(
         // Looks up every child view of the item; the first missing one is reported by its resource name
         private fun bindViews(view: View): DetailBinding {
             var missingId = 2131296518
-            val nameText = ViewLookup.findChildById(2131296518, view) as TextView?
-            if (nameText != null) {
+            val timeText = ViewLookup.findChildById(2131296518, view) as TextView?
+            if (timeText != null) {
                 missingId = 2131296581
-                val sizeText = ViewLookup.findChildById(2131296581, view) as TextView?
-                if (sizeText != null) {
+                val fileNameText = ViewLookup.findChildById(2131296581, view) as TextView?
+                if (fileNameText != null) {
                     missingId = 2131296583
-                    val dateText = ViewLookup.findChildById(2131296583, view) as TextView?
-                    if (dateText != null) {
+                    val fileSizeText = ViewLookup.findChildById(2131296583, view) as TextView?
+                    if (fileSizeText != null) {
                         missingId = 2131296637
                         val previewImage = ViewLookup.findChildById(2131296637, view) as ImageView?
                         if (previewImage != null) {
@@ -57,9 +57,9 @@ class ProtectFileAdapter(
                                             missingId = 2131297125
                                             if (ViewLookup.findChildById(2131297125, view) as LinearLayout? != null) {
                                                 return DetailBinding(
-                                                    nameText,
-                                                    sizeText,
-                                                    dateText,
+                                                    timeText,
+                                                    fileNameText,
+                                                    fileSizeText,
                                                     previewImage,
                                                     typeIcon,
                                                     previewFrame,
@@ -105,13 +105,13 @@ class ProtectFileAdapter(
                 previewFrame,
                 previewImage
             )
-            sizeText.setText(data.fileName)
-            dateText.setText(formatCompactNumber(data.fileSize))
+            fileNameText.setText(data.fileName)
+            fileSizeText.setText(formatCompactNumber(data.fileSize))
             val time = data.deleteTime
             if (System.currentTimeMillis() - time < 1000 * 60 * 3) {
-                nameText.setText("Just")
+                timeText.setText("Just")
             } else {
-                nameText.setText(TimeUtils.millis2String(time))
+                timeText.setText(TimeUtils.millis2String(time))
             }
         }
         holder.itemView.setOnClickListener(ActionClickListener(5, this, data))

@@ -7,15 +7,15 @@ import android.widget.TextView;
 public final class DetailBinding {
 
     public final ImageView typeIcon, shareIcon, previewImage;
-    public final TextView nameText, sizeText, dateText;
+    public final TextView timeText, fileNameText, fileSizeText;
     public final FrameLayout previewFrame;
 
-    public DetailBinding(TextView nameText, TextView sizeText, TextView dateText,
+    public DetailBinding(TextView timeText, TextView fileNameText, TextView fileSizeText,
                          ImageView previewImage, ImageView typeIcon,
                          FrameLayout previewFrame, ImageView shareIcon) {
-        this.nameText = nameText;
-        this.sizeText = sizeText;
-        this.dateText = dateText;
+        this.timeText = timeText;
+        this.fileNameText = fileNameText;
+        this.fileSizeText = fileSizeText;
         this.previewImage = previewImage;
         this.typeIcon = typeIcon;
         this.previewFrame = previewFrame;
