@@ -19,8 +19,6 @@ open class ScopedFragment : Fragment() {
         // 关联后面创建的作用域，用来在 Fragment 被销毁时取消作用域中的协程
         job = Job()
 
-        val dispatcher = Dispatchers.Default
-
         // 调度器 + job 组成协程作用域
         scope = CoroutineScope(Dispatchers.Main.plus(job))
     }

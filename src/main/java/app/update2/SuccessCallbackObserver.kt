@@ -2,14 +2,12 @@ package app.update2
 
 import androidx.lifecycle.Observer
 import com.google.android.gms.tasks.OnSuccessListener
-import net.sollelor.app.ui.activity.FileProtectActivity
 
 class SuccessCallbackObserver(
     val callback: (Any?) -> Unit
 ) : OnSuccessListener<Any?>, Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        FileProtectActivity.INITIAL_MODE
         callback.invoke(value)
     }
 
