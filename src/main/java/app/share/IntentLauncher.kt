@@ -53,8 +53,7 @@ fun Any?.viewUri(uri: Uri?, mimeType: String?, chooserTitle: String) {
             MimeTypes.getMimeType(case__2.try__4(uri))
         }
     } else mimeType
-    val intent1 = intent.setDataAndType(uri, finalMimeType)
-    val chooser = Intent.createChooser(intent1, chooserTitle)
+    val chooser = Intent.createChooser(intent.setDataAndType(uri, finalMimeType), chooserTitle)
     chooser?.apply {
         this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         when (this@viewUri) {

@@ -17,8 +17,7 @@ class SelectionHandler(private val activity: UnZipActivity) : (ArchiveEntry, Boo
         val filesOfCurDir = activity.filesByDirectory[activity.currentDirectory]
         val all = if (filesOfCurDir != null) {
             val entryList = filesOfCurDir.filter { !it.isFolder }
-            val b = activity.selectedFiles.size == entryList.size
-            b
+            activity.selectedFiles.size == entryList.size
         } else false
         activity.binding.checkBox.isChecked = all
         activity.updateSelectionState()
