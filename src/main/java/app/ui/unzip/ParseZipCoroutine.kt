@@ -72,8 +72,8 @@ suspend fun UnZipActivity.parseZip() {
                 FolderResetHandler(this@parseZip)
             )
             val files = filesByDirectory[currentDirectory]
-            val b = files?.any { !it.isFolder } ?: false
-            binding.checkBox.visibility = if (b) View.VISIBLE else View.GONE
+            val hasFiles = files?.any { !it.isFolder } ?: false
+            binding.checkBox.visibility = if (hasFiles) View.VISIBLE else View.GONE
             binding.recyclerView.layoutManager = LinearLayoutManager(this@parseZip)
             binding.recyclerView.adapter = fileAdapter
         } ?: ToastUtils.showShort(try__2.native__3(byteArrayOf(), byteArrayOf()))
