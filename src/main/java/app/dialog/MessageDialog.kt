@@ -3,6 +3,7 @@ package app.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -55,7 +56,7 @@ class MessageDialog(context: Context, val message: String, val title: String? = 
                         positiveButton.setOnClickListener(VaultClickListener(2, this, binding))
                         setCancelable(cancelable)
                         setCanceledOnTouchOutside(cancelable)
-                        window?.setBackgroundDrawable(ColorDrawable(0))
+                        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         return
                     }
                 }

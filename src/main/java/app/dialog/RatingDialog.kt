@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.ImageView
@@ -37,7 +38,7 @@ class RatingDialog(activity: Activity): Dialog(activity) {
                             setContentView(rootView)
                             setCancelable(false)
                             setCanceledOnTouchOutside(false)
-                            window?.setBackgroundDrawable(ColorDrawable(0))
+                            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             closeImage.setOnClickListener(ClickDispatcher(this, 10))
                             submitText.setOnClickListener(ActionClickListener2(this, 6))
                             return

@@ -225,7 +225,7 @@ class FileScanner(
                 }
 
                 // Android 8.0+ 使用DROID识别
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val filePath = file.path
                     val nioPath = Paths.get(file.toURI())
                     val fileUri = nioPath.toUri()
