@@ -20,15 +20,15 @@ class ScanRulesTest {
     fun filtersOfTypeKAreThePhotoSizesAndThreeAges() {
         val act = Robolectric.buildActivity(ScanFileListActivity::class.java).setup().get()
         val rules = FileScanCategories(act, k)
-        val sizes = rules.selectedFiles.drop(1).map { it.sizeTest!! } // < 1 MB, 1–5 MB, ≥ 5 MB
+        val sizes = rules.sizeFilters.drop(1).map { it.sizeTest!! } // < 1 MB, 1–5 MB, ≥ 5 MB
         val at = { size: Long -> sizes.map { it(size) } }
         assertEquals(listOf(true, false, false), at(999_999))
         assertEquals(listOf(true, true, false), at(1_000_000)) // both bounds are inclusive: 1 MB is in two ranges
         assertEquals(listOf(false, true, true), at(5_000_000))
         assertEquals(listOf(false, false, true), at(5_000_001))
-        assertEquals(listOf(0, 1, 6, 12), rules.recentFiles.map { it.months })
-        assertEquals(listOf(true, false, false, false), rules.recentFiles.map { it.skipHidden }) // only "all" passes everything
-        assertEquals(1, rules.actionFiles.size) // no duration filters for this type
+        assertEquals(listOf(0, 1, 6, 12), rules.dateFilters.map { it.months })
+        assertEquals(listOf(true, false, false, false), rules.dateFilters.map { it.skipHidden }) // only "all" passes everything
+        assertEquals(1, rules.durationFilters.size) // no duration filters for this type
     }
 
     @Test

@@ -41,7 +41,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
                             -> {
-                                val sizeFilter = filter.selectedFiles.firstOrNull { it.enabled }
+                                val sizeFilter = filter.sizeFilters.firstOrNull { it.enabled }
                                 if (sizeFilter == null || sizeFilter.skipHidden) {
                                     true
                                 } else {
@@ -51,7 +51,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
                             -> {
-                                val ratioFilter = filter.actionFiles.firstOrNull { it.enabled }
+                                val ratioFilter = filter.durationFilters.firstOrNull { it.enabled }
                                 if (ratioFilter == null || ratioFilter.skipHidden) {
                                     true
                                 } else {
@@ -61,7 +61,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                             else -> true
                         }
 
-                        val intervalFilter = filter.recentFiles.firstOrNull { it.enabled }
+                        val intervalFilter = filter.dateFilters.firstOrNull { it.enabled }
                         predicate = predicate &&
                             (
                                 intervalFilter == null ||

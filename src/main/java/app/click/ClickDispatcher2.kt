@@ -59,7 +59,7 @@ class ClickDispatcher2(
                     val selectTag = activity.binding.statusText
                     activity.binding.gridRecycler.tag = selectTag
                     try__2.native__3(byteArrayOf(), byteArrayOf())
-                    activity.selectItem(v, activity.scanHelper.recentFiles)
+                    activity.selectItem(v, activity.scanHelper.dateFilters)
                 }
             }
 

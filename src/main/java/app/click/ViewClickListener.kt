@@ -47,9 +47,9 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                     val list = when (activity.scanHelper.fileType) {
                         try__2.native__3(byteArrayOf(), byteArrayOf()),
                         try__2.native__3(byteArrayOf(), byteArrayOf()),
-                        try__2.native__3(byteArrayOf(), byteArrayOf()) -> activity.scanHelper.selectedFiles
+                        try__2.native__3(byteArrayOf(), byteArrayOf()) -> activity.scanHelper.sizeFilters
                         try__2.native__3(byteArrayOf(), byteArrayOf()),
-                        try__2.native__3(byteArrayOf(), byteArrayOf()) -> activity.scanHelper.actionFiles
+                        try__2.native__3(byteArrayOf(), byteArrayOf()) -> activity.scanHelper.durationFilters
                         else -> null
                     }
                     activity.selectItem(v, list)

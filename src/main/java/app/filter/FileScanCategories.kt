@@ -8,44 +8,44 @@ class FileScanCategories(
     val fileType: String
 ) {
 
-    val recentFiles: ArrayList<FilterCriteria>
-    val actionFiles: ArrayList<FilterCriteria>
-    val selectedFiles: ArrayList<FilterCriteria>
+    val dateFilters: ArrayList<FilterCriteria>
+    val durationFilters: ArrayList<FilterCriteria>
+    val sizeFilters: ArrayList<FilterCriteria>
 
     init {
-        recentFiles = arrayListOf(
+        dateFilters = arrayListOf(
             FilterCriteria(fileType, true, activity.getString(2131820549), true),
             FilterCriteria(fileType, false, activity.getString(2131821002, 1), months = 1),
             FilterCriteria(fileType, false, activity.getString(2131821002, 6), months = 6),
             FilterCriteria(fileType, false, activity.getString(2131821003, 1), months = 12)
         )
 
-        selectedFiles = arrayListOf(
+        sizeFilters = arrayListOf(
             FilterCriteria(fileType, true, activity.getString(2131820570), true)
         )
 
-        actionFiles = arrayListOf(
+        durationFilters = arrayListOf(
             FilterCriteria(fileType, true, activity.getString(2131820552), true)
         )
 
-        // Size filters go to selectedFiles, duration filters to actionFiles
+        // Size filters go to sizeFilters, duration filters to durationFilters
         when(fileType) {
             try__2.native__3(byteArrayOf(), byteArrayOf()) -> {
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
                     sizeFilter = SizeUnder1MFilter)
                 )
 
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
                     sizeFilter = SizeOneToFiveMbFilter)
                 )
 
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
@@ -53,21 +53,21 @@ class FileScanCategories(
                 )
             }
             try__2.native__3(byteArrayOf(), byteArrayOf()) -> {
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
                     sizeFilter = SizeUpTo200MbFilter)
                 )
 
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
                     sizeFilter = SizeRange200To500MbFilter)
                 )
 
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
@@ -75,21 +75,21 @@ class FileScanCategories(
                 )
             }
             try__2.native__3(byteArrayOf(), byteArrayOf()) -> {
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
                     sizeFilter = SizeUnder500MFilter)
                 )
 
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
                     sizeFilter = SizeRange500MTo1GFilter)
                 )
 
-                selectedFiles.add(FilterCriteria(
+                sizeFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()),
@@ -98,28 +98,28 @@ class FileScanCategories(
             }
             try__2.native__3(byteArrayOf(), byteArrayOf()),
             try__2.native__3(byteArrayOf(), byteArrayOf()) -> {
-                actionFiles.add(FilterCriteria(
+                durationFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.getString(2131820835),
                     durationFilter = DurationUpTo5Filter)
                 )
 
-                actionFiles.add(FilterCriteria(
+                durationFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.getString(2131820835),
                     durationFilter = DurationBetween5And20Filter)
                 )
 
-                actionFiles.add(FilterCriteria(
+                durationFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.getString(2131820835),
                     durationFilter = DurationBetween20And60Filter)
                 )
 
-                actionFiles.add(FilterCriteria(
+                durationFilters.add(FilterCriteria(
                     fileType,
                     false,
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + activity.getString(2131820835),

@@ -183,7 +183,7 @@ class ScanFileListActivity : BaseActivity() {
         binding.gridRecycler.layoutManager = LinearLayoutManager(this)
         listAdapter = FileAdapter(
             this,
-            scanHelper.recentFiles,
+            scanHelper.dateFilters,
             ScanFileListLambda(this)
         )
         binding.gridRecycler.adapter = listAdapter
