@@ -10,7 +10,7 @@ import java.io.File
 internal class CreateScanTask(
     private val signatureFilePath: String,
     private val scanPath: String,
-    private val repository: FileScanner,
+    private val scanner: FileScanner,
 ) {
 
     suspend fun run() {
@@ -30,10 +30,10 @@ internal class CreateScanTask(
         val incomingDirectory = File(storagePath)
         val children = incomingDirectory.listFiles()
         ScanState.INSTANCE.setScanState(scanPath, ScanState.EScanState.SCAN_STARTED)
-        repository.apply {
-            repository.totalCount = 0
-            repository.hiddenCount = 0
-            repository.matchCount = 0
+        scanner.apply {
+            scanner.totalCount = 0
+            scanner.hiddenCount = 0
+            scanner.matchCount = 0
             if (children != null && children.isNotEmpty()) {
                 scanFiles(
                     includeHidden = incomingDirectory.isHidden,
@@ -44,16 +44,16 @@ internal class CreateScanTask(
             }
         }
         // Save last state
-        val currState = repository.stopped
+        val currState = scanner.stopped
         if (currState) {
             ScanState.INSTANCE.setScanState(scanPath, ScanState.EScanState.SCAN_STOPPED)
         } else {
             BusUtils.post(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), scanPath)
             ScanState.INSTANCE.setScanState(scanPath, ScanState.EScanState.SCAN_COMPLETED)
         }
-        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), repository.totalCount)
-        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), repository.hiddenCount)
-        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), repository.matchCount)
-        repository.mediaPlayer.release()
+        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), scanner.totalCount)
+        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), scanner.hiddenCount)
+        ScanState.INSTANCE.putScanResult(scanPath, com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()), scanner.matchCount)
+        scanner.mediaPlayer.release()
     }
 }
