@@ -28,15 +28,15 @@ public final class ExpiredFileCleaner implements Runnable {
             int retentionDays = FileViewUtils.getViewMode();
             Iterator iterator = iterable.iterator();
             while(iterator.hasNext()) {
-                Object item = iterator.next();
+                ProtectFileBean item = (ProtectFileBean)iterator.next();
                 // This catch is per item, so one failing file doesn't stop cleanup of the rest.
                 try {
                     // The age must strictly exceed the period. With 7 days, a file deleted exactly
                     // 7 days ago is kept.
-                    if(now - ((ProtectFileBean)item).getDeleteTime() > TimeUnit.DAYS.toMillis(((long)retentionDays))) {
-                        FileUtils.delete(((ProtectFileBean)item).getProtectPath());
+                    if(now - item.getDeleteTime() > TimeUnit.DAYS.toMillis(((long)retentionDays))) {
+                        FileUtils.delete(item.getProtectPath());
                         AppServices.INSTANCE.getClass();
-                        AppServices.getDatabase().dao().delete(((ProtectFileBean)item));
+                        AppServices.getDatabase().dao().delete(item);
                     }
                 }
                 catch(Exception exception) {
