@@ -108,8 +108,8 @@ class LanguageFragment : ScopedFragment() {
                                                 }
 
                                                 // Fall back to a fixed language when the device language is not offered
-                                                val s = mCacheLanguageList.firstOrNull { it.selected }
-                                                if (s == null) {
+                                                val selected = mCacheLanguageList.firstOrNull { it.selected }
+                                                if (selected == null) {
                                                     val first = mCacheLanguageList.find {
                                                         it.locale.language == com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
                                                     }
