@@ -166,8 +166,7 @@ class LanguageFragment : ScopedFragment() {
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        val s = com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName
-        throw NullPointerException(s)
+        throw NullPointerException(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
 }
