@@ -38,7 +38,7 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
                             -> {
-                                val sizeFilter = filter.selectedFiles.firstOrNull { it.enabled }
+                                val sizeFilter = filter.sizeFilters.firstOrNull { it.enabled }
                                 if (sizeFilter == null || sizeFilter.skipHidden) {
                                     true
                                 } else {
@@ -48,24 +48,24 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
                             try__2.native__3(byteArrayOf(), byteArrayOf()),
                             -> {
-                                val ratioFilter = filter.actionFiles.firstOrNull { it.enabled }
+                                val ratioFilter = filter.durationFilters.firstOrNull { it.enabled }
                                 if (ratioFilter == null || ratioFilter.skipHidden) {
                                     true
                                 } else {
-                                    ratioFilter.ratioTest?.invoke(file.min) ?: false
+                                    ratioFilter.durationTest?.invoke(file.min) ?: false
                                 }
                             }
                             else -> true
                         }
 
-                        val intervalFilter = filter.recentFiles.firstOrNull { it.enabled }
+                        val intervalFilter = filter.dateFilters.firstOrNull { it.enabled }
                         predicate = predicate &&
                             (
                                 intervalFilter == null ||
                                     intervalFilter.skipHidden ||
                                     (
                                         (System.currentTimeMillis() - file.lastModifier) /
-                                            TimeUnit.DAYS.toMillis(30) < intervalFilter.minDepth
+                                            TimeUnit.DAYS.toMillis(30) < intervalFilter.months
                                         )
                                 )
 

@@ -58,7 +58,7 @@ class ClickDispatcher2(
                 } else {
                     activity.binding.gridRecycler.tag = activity.binding.statusText
                     try__2.native__3(byteArrayOf(), byteArrayOf())
-                    activity.selectItem(v, activity.scanHelper.recentFiles)
+                    activity.selectItem(v, activity.scanHelper.dateFilters)
                 }
             }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.FileListAdapter2
+import app.adapter.SelectedFileAdapter
 import app.click.ClickDispatcher2
 import com.blankj.utilcode.util.ScreenUtils
 import java.util.concurrent.CopyOnWriteArrayList
@@ -17,7 +17,7 @@ import vault.ViewLookup
 
 class FileListDialog(val ownerContext: Context, val title: String, val files: CopyOnWriteArrayList<ScanFileBean>, itemClickListener: ItemClickAction): BaseDialog(ownerContext) {
 
-    var adapter: FileListAdapter2? = null
+    var adapter: SelectedFileAdapter? = null
     val itemClickListener: (ScanFileBean) -> Unit = itemClickListener
 
     override fun show() {
@@ -29,20 +29,20 @@ class FileListDialog(val ownerContext: Context, val title: String, val files: Co
         val view = layoutInflater.inflate(0x7f0c0058, null, false)
         // id of the child view looked up last, reported when it is missing
         var missingId = 0x7f09009f
-        val findViewById = ViewLookup.findChildView(0x7f09009f, view) as FrameLayout?
-        if (findViewById != null) {
+        val closeFrame = ViewLookup.findChildView(0x7f09009f, view) as FrameLayout?
+        if (closeFrame != null) {
             missingId = 0x7f09027c
             val recyclerView = ViewLookup.findChildView(0x7f09027c, view) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 0x7f09035a
                 if ((ViewLookup.findChildView(0x7f09035a, view) as TextView?) != null) {
-                    val payload = view as RelativeLayout
-                    setContentView(payload)
+                    val rootLayout = view as RelativeLayout
+                    setContentView(rootLayout)
                     super.onCreate(bundle)
-                    val displayMetrics = payload.layoutParams
-                    displayMetrics.height = (0.8 * ScreenUtils.getAppScreenHeight()).toInt()
+                    val layoutParams = rootLayout.layoutParams
+                    layoutParams.height = (0.8 * ScreenUtils.getAppScreenHeight()).toInt()
                     recyclerView.layoutManager = LinearLayoutManager(ownerContext)
-                    adapter = FileListAdapter2(
+                    adapter = SelectedFileAdapter(
                         ownerContext, title, files, { result ->
                             itemClickListener.invoke(result)
                             if (files.isEmpty()) {
@@ -53,7 +53,7 @@ class FileListDialog(val ownerContext: Context, val title: String, val files: Co
                         }
                     )
                     recyclerView.adapter = adapter
-                    findViewById.setOnClickListener(ClickDispatcher2(this, 10))
+                    closeFrame.setOnClickListener(ClickDispatcher2(this, 10))
                     return
                 }
             }

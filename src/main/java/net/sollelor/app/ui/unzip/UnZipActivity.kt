@@ -26,8 +26,8 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.unzip.CheckedChangeListener
 import app.ui.unzip.finishScan
 import app.ui.unzip.parseZip
-import app.ui.binding.ScanProgressBinding2
-import app.utils2.FileUtils2
+import app.ui.binding.ActivityUnzipBinding
+import app.utils2.FileHelper
 import net.sollelor.app.R
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.BaseActivity
@@ -41,7 +41,7 @@ import java.io.File
 
 class UnZipActivity : BaseActivity() {
 
-    lateinit var binding: ScanProgressBinding2
+    lateinit var binding: ActivityUnzipBinding
 
     // 路径与列表
     var rootPath: String? = null
@@ -93,7 +93,7 @@ class UnZipActivity : BaseActivity() {
         findRequiredView(2131297114) as AppBarLayout
 
         val root = view as RelativeLayout
-        binding = ScanProgressBinding2(
+        binding = ActivityUnzipBinding(
             root, relativeLayout, firstText, secondText, firstLinearLayout, firstAnimation, secondAnimation,
             secondLinearLayout, progressBar, thirdLinearLayout, recyclerView, checkBox, thirdText,
             scrollView, toolbar
@@ -315,7 +315,7 @@ class UnZipActivity : BaseActivity() {
                     )
                     fileBean.fileName = file.name
                     fileBean.fileSize = file.length()
-                    fileBean.extension = FileUtils2.getNameWithoutExtension(file)
+                    fileBean.extension = FileHelper.extensionOf(file)
                     fileBean.lastModifier = file.lastModified()
                     fileBean.dateFromMonth = formatYearMonth(file.lastModified())
                     fileBean.recoverPath = file.absolutePath.toString()

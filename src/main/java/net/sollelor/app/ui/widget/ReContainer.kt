@@ -1,6 +1,6 @@
 package net.sollelor.app.ui.widget
 
-import app.adapter.FileListAdapter2
+import app.adapter.SelectedFileAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.RecoverBinding2
+import app.ui.binding.LayoutScanSelectionBinding
 import com.vungle.warren.utility.try__2
 import app.dialog.FileListDialog
 import net.sollelor.app.R
@@ -23,9 +23,9 @@ class ReContainer : ConstraintLayout {
         const val DEFAULT_MODE = 0
     }
 
-    val binding by lazy { RecoverBinding2.inflate(LayoutInflater.from(context), this, true) }
+    val binding by lazy { LayoutScanSelectionBinding.inflate(LayoutInflater.from(context), this, true) }
 
-    var adapter: FileListAdapter2? = null
+    var adapter: SelectedFileAdapter? = null
     var helper: FileListDialog? = null
 
     constructor(context: Context) : super(context)
@@ -51,7 +51,7 @@ class ReContainer : ConstraintLayout {
                 val adapter = adapter
                 if(adapter == null){
                     binding.listView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                    this.adapter = FileListAdapter2(context, type,files, ItemRemovedAction(files, click ,this))
+                    this.adapter = SelectedFileAdapter(context, type,files, ItemRemovedAction(files, click ,this))
                     binding.listView.adapter = this.adapter
                     binding.listView.itemAnimator?.changeDuration = 0
                 }else{
