@@ -9,25 +9,25 @@ import android.widget.ImageView;
 import loader.LoadCallback;
 
 public final class PlaceholderImageCallback implements LoadCallback<Drawable> {
-    public final View placeholderView;
+    public final View progressBar;
     public final ViewGroup errorLayout;
     public final ImageView errorImage;
     public final ImageView imageView;
 
     public PlaceholderImageCallback(
+            ImageView progressBar,
             ImageView imageView,
-            ImageView spinner,
             FrameLayout errorLayout,
             ImageView errorImage) {
-        this.placeholderView = imageView;
-        this.imageView = spinner;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
         this.errorLayout = errorLayout;
         this.errorImage = errorImage;
     }
 
     @Override
     public void onSuccess(Object drawable) {
-        View view = placeholderView;
+        View view = progressBar;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
@@ -38,7 +38,7 @@ public final class PlaceholderImageCallback implements LoadCallback<Drawable> {
 
     @Override
     public void onError() {
-        View view = placeholderView;
+        View view = progressBar;
         if (view != null) {
             view.setVisibility(View.INVISIBLE);
         }

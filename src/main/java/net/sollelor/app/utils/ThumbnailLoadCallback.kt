@@ -8,24 +8,24 @@ import com.vungle.warren.utility.try__2
 import imageloading.ResourceCallback
 
 class ThumbnailLoadCallback(
-    private val placeholderView: View?,
+    private val progressBar: View?,
     private val imageView: ImageView,
     private val containerLayout: FrameLayout,
     private val iconView: ImageView,
-    private val matchKey: String
+    private val filePath: String
 ) : ResourceCallback<Drawable> {
 
     override fun onLoaded(drawable: Drawable?) {
-        if (placeholderView != null) {
-            placeholderView.visibility =
-                if (matchKey == try__2.native__3(byteArrayOf(), byteArrayOf())) View.VISIBLE else View.INVISIBLE
+        if (progressBar != null) {
+            progressBar.visibility =
+                if (filePath == try__2.native__3(byteArrayOf(), byteArrayOf())) View.VISIBLE else View.INVISIBLE
         }
         containerLayout.visibility = View.GONE
         imageView.visibility = View.VISIBLE
     }
 
     override fun onCleared() {
-        placeholderView?.visibility = View.INVISIBLE
+        progressBar?.visibility = View.INVISIBLE
         imageView.visibility = View.GONE
         containerLayout.visibility = View.VISIBLE
         iconView.setImageResource(2131230987)
