@@ -3,6 +3,7 @@ package net.sollelor.app.ui.activity.vault
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,7 @@ import com.vungle.warren.utility.try__2
 import app.click.ActionClickListener2
 import app.click.ClickDispatcher
 import app.db.dao.AppServices
+import net.sollelor.app.R
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.ui.BaseActivity
 import app.utils.formatCompactNumber
@@ -190,23 +192,19 @@ class VaultListActivity : BaseActivity() {
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         inner class VaultFileHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val itemBinding: FileItemBinding
-            init {
-                val itemBinding1: FileItemBinding = FileItemBinding.bind(view)
-                this.itemBinding = itemBinding1
-            }
+            val itemBinding: FileItemBinding = FileItemBinding.bind(view)
 
-            fun highlightText(matchedText: String, full: String, textView: TextView) {
-                val ss = SpannableString(matchedText)
-                val fbc = ForegroundColorSpan(ColorUtils.getColor(2131099723))
+            fun highlightText(text: String, label: String, textView: TextView) {
+                val spannable = SpannableString(text)
+                val labelColor = ForegroundColorSpan(ColorUtils.getColor(R.color.vault_highlight))
 
-                val startIndex = matchedText.indexOf(full)
-                val endIndex = startIndex + full.length
+                val startIndex = text.indexOf(label)
+                val endIndex = startIndex + label.length
 
-                ss.setSpan(fbc, startIndex, endIndex,
-                    33)
+                spannable.setSpan(labelColor, startIndex, endIndex,
+                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
 
-                textView.text = ss
+                textView.text = spannable
             }
 
         }
@@ -236,14 +234,14 @@ class VaultListActivity : BaseActivity() {
                 this.context.getString(2131820707) +
                         "  " +
                         formatCompactNumber(bean.size)
-            val string = context.getString(2131820707)
-            vaultHolder.highlightText(size, string, binding.sizeText)
+            val sizeLabel = context.getString(R.string.label_size)
+            vaultHolder.highlightText(size, sizeLabel, binding.sizeText)
             var date: String =
                 this.context.getString(2131820779) +
                         "  " +
                         TimeUtils.millis2String(bean.dateAdded)
-            val string2 = context.getString(2131820779)
-            vaultHolder.highlightText(date, string2, binding.dateText)
+            val dateLabel = context.getString(R.string.label_added)
+            vaultHolder.highlightText(date, dateLabel, binding.dateText)
             holder.itemView.setOnClickListener(
                 VaultClickListener(
                     0,
