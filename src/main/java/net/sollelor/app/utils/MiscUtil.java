@@ -25,12 +25,12 @@ public class MiscUtil {
     static MMKV _mmkv;
     static FirebaseAnalytics sFirebaseAnalytics;
 
-    public static long getLong(String s, long defaultVal) {
-        return _mmkv == null ? defaultVal : _mmkv.do__5(defaultVal, s);
+    public static long getLong(String key, long defaultVal) {
+        return _mmkv == null ? defaultVal : _mmkv.do__5(defaultVal, key);
     }
 
-    public static String getString(String s, String defaultVal) {
-        return _mmkv == null ? defaultVal : _mmkv.getString(s, defaultVal);
+    public static String getString(String key, String defaultVal) {
+        return _mmkv == null ? defaultVal : _mmkv.getString(key, defaultVal);
     }
 
     @Keep
@@ -70,18 +70,18 @@ public class MiscUtil {
         initSp();
     }
 
-    public static void putLong(String s, long defaultVal) {
+    public static void putLong(String key, long value) {
         if (_mmkv == null) {
             return;
         }
-        _mmkv.putLong(s, defaultVal);
+        _mmkv.putLong(key, value);
     }
 
-    public static void putString(String s, String defaultVal) {
+    public static void putString(String key, String value) {
         if (_mmkv == null) {
             return;
         }
-        _mmkv.putString(s, defaultVal);
+        _mmkv.putString(key, value);
     }
 
     @Keep
@@ -140,11 +140,11 @@ public class MiscUtil {
         return stringBuffer.toString();
     }
 
-    public static void remove(String s) {
+    public static void remove(String key) {
         if (_mmkv == null) {
             return;
         }
-        _mmkv.remove(s);
+        _mmkv.remove(key);
     }
 
     public static void reinitMmkv(Context ctx) {
