@@ -38,10 +38,8 @@ import app.share.IntentLauncher
 
 object FileViewUtils {
 
-fun setFileIcon(context: Context, imageType: Int, imageView: ImageView) {
-    val c: Any? = AppGlobals.context
-    val imageResId = AppGlobals.FileIcons.getIcon(context, imageType)
-    imageView.setImageDrawable(imageResId)
+fun setFileIcon(context: Context, iconResId: Int, imageView: ImageView) {
+    imageView.setImageDrawable(AppGlobals.FileIcons.getIcon(context, iconResId))
 }
 
 fun loadThumbnail(
@@ -101,13 +99,9 @@ fun showPreview(
 }
 
 fun createNotificationChannel(
-    context: Context, channelIdKey: String,
-    channelNameKey: String, channelDescKey: String
+    context: Context, channelId: String,
+    channelName: String, channelDesc: String
 ) {
-    val channelId = channelIdKey
-    val channelName = channelNameKey
-    val channelDesc = channelDescKey
-
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val channel = NotificationChannel(
             channelId,
@@ -135,17 +129,17 @@ fun hasStoragePermission(): Boolean {
 
 fun scanMediaFiles(context: Context, fileArray: Array<String>) {
     try {
-        val mimeTypesArray = arrayOf(Environment.getExternalStorageDirectory().toString())
-        MediaScannerConnection.scanFile(context, mimeTypesArray, null, null)
+        val storageRoot = arrayOf(Environment.getExternalStorageDirectory().toString())
+        MediaScannerConnection.scanFile(context, storageRoot, null, null)
         MediaScannerConnection.scanFile(context, fileArray, null, ScanCompletedListener())
     } catch (e: Exception) {
     }
 }
 
 @JvmStatic fun updateLastActivityTime() {
-    val frReceiver: FRLifecycleObserver? = MainApp.lifecycleObserver
-    if (frReceiver != null) {
-        frReceiver.lastShownTime = System.currentTimeMillis()
+    val observer: FRLifecycleObserver? = MainApp.lifecycleObserver
+    if (observer != null) {
+        observer.lastShownTime = System.currentTimeMillis()
     }
 }
 
