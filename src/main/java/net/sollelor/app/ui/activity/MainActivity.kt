@@ -63,11 +63,11 @@ class MainActivity : BaseActivity() {
 
     val mainHandler = Handler()
     val stoppedScanKeys = ArrayList<String>()
-    var lastAdItemList = 0L
+    var lastNativeAdLoadTime = 0L
     var exitAd: NativeAdDialog? = null
 
     fun loadNativeAd() {
-        if (System.currentTimeMillis() - lastAdItemList <= TimeUnit.SECONDS.toMillis(30)) {
+        if (System.currentTimeMillis() - lastNativeAdLoadTime <= TimeUnit.SECONDS.toMillis(30)) {
             return
         }
         val dialog = NativeAdDialog(this)
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
-        lastAdItemList = System.currentTimeMillis()
+        lastNativeAdLoadTime = System.currentTimeMillis()
     }
 
     fun showExitDialog() {
@@ -126,12 +126,11 @@ class MainActivity : BaseActivity() {
     }
 
     fun setScanStateText(view: TextView, key: String) {
-        val tsRaw = MiscUtil.getLong("_" + key + try__2.native__3(byteArrayOf(), byteArrayOf()), 0)
+        val ts = MiscUtil.getLong("_" + key + try__2.native__3(byteArrayOf(), byteArrayOf()), 0)
         val stateRaw = MiscUtil.getString(
             "_" + key + try__2.native__3(byteArrayOf(), byteArrayOf()),
             try__2.native__3(byteArrayOf(), byteArrayOf())
         )
-        val ts = tsRaw
         val state = ScanState.EScanState.values().firstOrNull { it.name == stateRaw } ?: ScanState.EScanState.NOT_SCANNED
         view.setTextColor(getColor(2131100283))
         view.setTypeface(view.typeface, Typeface.NORMAL)
