@@ -20,16 +20,12 @@ public final class ScanState {
     /**
      * Returns -1 when nothing was stored under type + "_" + str.
      */
-    public final int getScanResult(String type, String str) {
-        Integer num;
-        String str2 = type + "_" + str;
-        LinkedHashMap linkedHashMap = scanResults;
-        if (linkedHashMap.containsKey(str2)) {
-            Object obj = linkedHashMap.get(str2);
-            return (Integer) obj;
+    public final int getScanResult(String type, String name) {
+        String key = type + "_" + name;
+        if (scanResults.containsKey(key)) {
+            return (Integer) scanResults.get(key);
         }
-        num = -1;
-        return num;
+        return -1;
     }
 
     /**
@@ -47,10 +43,8 @@ public final class ScanState {
      * Uses the same key shape as getScanResult, e.g. ("a", "b") gives "a_b". A repeat put replaces
      * the value. These results live only in memory, unlike the state.
      */
-    public final void putScanResult(String type, String str, int i) {
-        String str2 = type + "_" + str;
-        LinkedHashMap linkedHashMap = scanResults;
-        Integer numValueOf = Integer.valueOf(i);
-        linkedHashMap.put(str2, numValueOf);
+    public final void putScanResult(String type, String name, int count) {
+        String key = type + "_" + name;
+        scanResults.put(key, Integer.valueOf(count));
     }
 }
