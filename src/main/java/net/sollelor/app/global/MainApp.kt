@@ -102,7 +102,6 @@ class MainApp : Application() {
         IntentLauncher.appContext = applicationContext
 
         try__2.case__4 = false
-        "FileLogger".trimIndent()
         try__2.try__4 = false
 
         val appDataDir = AppDataPaths.appDataDir
@@ -141,7 +140,7 @@ class MainApp : Application() {
             ThreadUtils.getCachedPool().submit(BackgroundTask(1))
         }
 
-        val config2 = AdjustConfig(
+        val adjustConfig = AdjustConfig(
             this,
             try__2.native__3(byteArrayOf(), byteArrayOf()),
             if (AppUtils.isAppDebug()) {
@@ -151,11 +150,11 @@ class MainApp : Application() {
             },
             true
         )
-        config2.setSendInBackground(true)
+        adjustConfig.setSendInBackground(true)
         // Placeholder Adjust app secret
-        config2.setAppSecret(0L, 0L, 0L, 0L, 0L)
-        config2.setLogLevel(if (AppUtils.isAppDebug()) LogLevel.VERBOSE else LogLevel.SUPRESS)
-        Adjust.onCreate(config2)
+        adjustConfig.setAppSecret(0L, 0L, 0L, 0L, 0L)
+        adjustConfig.setLogLevel(if (AppUtils.isAppDebug()) LogLevel.VERBOSE else LogLevel.SUPRESS)
+        Adjust.onCreate(adjustConfig)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
         try {
