@@ -129,11 +129,10 @@ class RecoverActivity : BaseActivity(){
                 binding.footerText.text = getString(R.string.btn_file_delete)
             }
 
-            val file1 = File(it.filePath)
             binding.titleText.text = it.filePath
             binding.subtitleText.text = formatCompactNumber(it.fileSize)
-            binding.captionText.text = SimpleDateFormat(try__2.native__3(byteArrayOf(), byteArrayOf())).format(Date(file1.lastModified()))
-            binding.detailText.text = file1.name
+            binding.captionText.text = SimpleDateFormat(try__2.native__3(byteArrayOf(), byteArrayOf())).format(Date(file.lastModified()))
+            binding.detailText.text = file.name
             val fileType = if (it.detectType==try__2.native__3(byteArrayOf(), byteArrayOf())) MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(it.filePath))
             else MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.detectType)
             binding. labelText.text = fileType ?: FileUtils.getFileExtension(it.filePath)

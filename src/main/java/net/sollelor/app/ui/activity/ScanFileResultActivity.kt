@@ -136,9 +136,9 @@ class ScanFileResultActivity : BaseActivity() {
         adShown = false
         BaseAdLoader.requestAd(applicationContext, null)
 
-        val ad1 = GlobalBannerAd(this)
-        bannerAd = ad1
-        adController = NativeRefreshManager(this, ad1, scope)
+        val banner = GlobalBannerAd(this)
+        bannerAd = banner
+        adController = NativeRefreshManager(this, banner, scope)
         adLoader = InterstitialLoader(AdConfig.interstitialConfig)
         adLoader.loadAd(this)
 

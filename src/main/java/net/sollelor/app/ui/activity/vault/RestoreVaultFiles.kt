@@ -25,31 +25,31 @@ class RestoreVaultFiles(val activity: VaultListActivity) : (List<VaultFileBean>?
 
             var pathPrefix: String =
                 PathUtils.getInternalAppDataPath() + try__2.native__3(byteArrayOf(), byteArrayOf())
-            var filePaths: ArrayList<VaultFileBean> = arrayListOf()
-            var assetPath: ArrayList<String> = arrayListOf()
+            var movedFiles: ArrayList<VaultFileBean> = arrayListOf()
+            var movedPaths: ArrayList<String> = arrayListOf()
             val iterator = activity.files.iterator()
             while (iterator.hasNext()) {
-                val f = iterator.next()
-                if (f.thumbPath.startsWith(pathPrefix)) {
-                    var vaultPath: String = VaultFileImporter.vaultDir + "/" + f.path
+                val bean = iterator.next()
+                if (bean.thumbPath.startsWith(pathPrefix)) {
+                    var vaultPath: String = VaultFileImporter.vaultDir + "/" + bean.path
                     var copied = false
                     try {
-                        FileUtils2.copyRecursively(File(f.thumbPath), File(vaultPath))
+                        FileUtils2.copyRecursively(File(bean.thumbPath), File(vaultPath))
                         copied = true
                     } catch (e: Exception) {
                         // A failed copy keeps the original where it is
                     }
                     if (copied && FileUtils.isFileExists(vaultPath)) {
-                        FileUtils.delete(f.thumbPath)
-                        f.thumbPath = vaultPath
-                        filePaths.add(f)
-                        assetPath.add(f.thumbPath)
+                        FileUtils.delete(bean.thumbPath)
+                        bean.thumbPath = vaultPath
+                        movedFiles.add(bean)
+                        movedPaths.add(bean.thumbPath)
                     }
                 }
             }
-            if (!filePaths.isEmpty()) {
-                ThreadUtils.getSinglePool().submit(case__2(filePaths, 9))
-                FileViewUtils.scanMediaFiles(activity, assetPath.toTypedArray())
+            if (!movedFiles.isEmpty()) {
+                ThreadUtils.getSinglePool().submit(case__2(movedFiles, 9))
+                FileViewUtils.scanMediaFiles(activity, movedPaths.toTypedArray())
             }
         }
     }
