@@ -283,8 +283,7 @@ class ScanFileActivity : BaseActivity() {
 
     fun confirmExit() {
         val exitAction = {
-            val loader = BaseAdLoader
-            loader.showAd(
+            BaseAdLoader.showAd(
                 this@ScanFileActivity,
                 false,
                 ScanFileTask(this@ScanFileActivity)
@@ -315,7 +314,7 @@ class ScanFileActivity : BaseActivity() {
     }
 
     private fun binding(root: View): ScanProgressBinding {
-        val panel = root.findViewById<FrameLayout>(R.id.adReferenceContainer)
+        val adContainer = root.findViewById<FrameLayout>(R.id.adReferenceContainer)
             ?: throw missingView(root, R.id.adReferenceContainer)
         val adLayout = root.findViewById<ConstraintLayout>(R.id.ad_layout)
             ?: throw missingView(root, R.id.ad_layout)
@@ -333,14 +332,14 @@ class ScanFileActivity : BaseActivity() {
             ?: throw missingView(root, R.id.animation)
         val toolbar = root.findViewById<Toolbar>(R.id.toolbar)
             ?: throw missingView(root, R.id.toolbar)
-        val panel2 = root.findViewById<ConstraintLayout>(R.id.panel)
+        val panel = root.findViewById<ConstraintLayout>(R.id.panel)
             ?: throw missingView(root, R.id.panel)
         // Required by the layout but not kept in the binding.
         root.findViewById<ImageView>(R.id.container)
             ?: throw missingView(root, R.id.container)
         return ScanProgressBinding(
             root as ConstraintLayout,
-            panel,
+            adContainer,
             adLayout,
             percentLabel,
             body,
@@ -349,7 +348,7 @@ class ScanFileActivity : BaseActivity() {
             statusText,
             animation,
             toolbar,
-            panel2
+            panel
         )
     }
 
