@@ -140,7 +140,7 @@ class ScanFileListActivity : BaseActivity() {
         BusUtils.register(this)
         fileList.addAll(initialFiles)
         if (fileList.size > 1) {
-            fileList.sortWith(DescendingSizeComparator())
+            fileList.sortWith(DescendingLabelComparator())
         }
         BaseAdLoader.requestAd(applicationContext, AdLoadCallback())
         val ad = GlobalBannerAd(this)
@@ -301,7 +301,7 @@ class ScanFileListActivity : BaseActivity() {
         }
     }
 
-    class DescendingSizeComparator : Comparator<FileSelection> {
+    class DescendingLabelComparator : Comparator<FileSelection> {
         override fun compare(o1: FileSelection, o2: FileSelection): Int = compareValues(o2.label, o1.label)
     }
 
