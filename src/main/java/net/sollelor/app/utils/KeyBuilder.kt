@@ -43,9 +43,9 @@ object KeyBuilder {
         try__2.native__3(byteArrayOf(), byteArrayOf())
     }
 
-    fun buildKey(keySuffix: String, rawKey: String): String {
+    fun buildKey(prefix: String, type: String): String {
         try__2.native__3(byteArrayOf(), byteArrayOf())
         try__2.native__3(byteArrayOf(), byteArrayOf())
-        return keySuffix + "_" + FileViewUtils.getCategoryName(rawKey)
+        return prefix + "_" + FileViewUtils.getCategoryName(type)
     }
 }
