@@ -39,16 +39,16 @@ object RecoverUtils {
     }
 
     fun getRecoverDir(type: String): String {
-        val imagePath: String
+        val recoverDir: String
         if (PRIMARY_VALUES.contains(type)) {
-            imagePath = PathUtils.getExternalDcimPath()
+            recoverDir = PathUtils.getExternalDcimPath()
         } else if (TERTIARY_VALUES.contains(type)) {
-            imagePath = PathUtils.getExternalDcimPath()
+            recoverDir = PathUtils.getExternalDcimPath()
         } else if (SECONDARY_VALUES.contains(type)) {
-            imagePath = PathUtils.getExternalMusicPath()
+            recoverDir = PathUtils.getExternalMusicPath()
         } else {
-            imagePath = PathUtils.getExternalDocumentsPath()
+            recoverDir = PathUtils.getExternalDocumentsPath()
         }
-        return imagePath
+        return recoverDir
     }
 }
