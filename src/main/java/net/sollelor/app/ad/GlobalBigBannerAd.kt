@@ -44,8 +44,7 @@ class GlobalBigBannerAd(@JvmField val activity: AppCompatActivity) : AdControlle
     fun setUpBanner(
         adUnitId: String,
         container: FrameLayout,
-        // default native banner layout resource
-        layoutRes: Int = 2131492919,
+        layoutRes: Int = R.layout.layout_native_banner,
         autoRefresh: Boolean = true,
         showLottie: Boolean = true
     ) {

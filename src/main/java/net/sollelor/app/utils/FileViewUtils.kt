@@ -48,7 +48,7 @@ fun loadThumbnail(
     progressBar: ImageView? = null, width: Int? = 0
 ) {
     com.bumptech.glide.manager.case__2.this__3(
-        context, fileType, thumbnailView, 2131230907,
+        context, fileType, thumbnailView, R.drawable.thumb_placeholder,
         listener = ThumbnailLoadCallback(progressBar, thumbnailView, iconContainer, iconView, filePath),
         width = width
     )
@@ -62,21 +62,21 @@ fun showPreview(
         PRIMARY_VALUES.contains(fileType) -> {
             view.visibility = View.VISIBLE
             fileIconContainer.visibility = View.GONE
-            com.bumptech.glide.manager.case__2.this__3(context, filePath, view, 2131230932, 2131230932)
+            com.bumptech.glide.manager.case__2.this__3(context, filePath, view, R.drawable.preview_placeholder, R.drawable.preview_placeholder)
             progressBar?.visibility = View.INVISIBLE
         }
         SECONDARY_VALUES.contains(fileType) -> {
             view.visibility = View.GONE
             fileIconContainer.visibility = View.VISIBLE
             fileIconView.setImageResource(R.drawable.ic_document)
-            fileIconContainer.setBackgroundResource(2131099684)
+            fileIconContainer.setBackgroundResource(R.color.file_bg_document)
             progressBar?.visibility = View.INVISIBLE
         }
         QUINARY_VALUES.contains(fileType) -> {
             view.visibility = View.GONE
             fileIconContainer.visibility = View.VISIBLE
             fileIconView.setImageResource(R.drawable.icon_audio_file)
-            fileIconContainer.setBackgroundResource(2131099688)
+            fileIconContainer.setBackgroundResource(R.color.file_bg_audio)
             progressBar?.visibility = View.INVISIBLE
         }
         TERTIARY_VALUES.contains(fileType) -> {
@@ -88,7 +88,7 @@ fun showPreview(
         else -> {
             view.visibility = View.GONE
             fileIconContainer.visibility = View.VISIBLE
-            fileIconContainer.setBackgroundResource(2131099685)
+            fileIconContainer.setBackgroundResource(R.color.file_bg_other)
             val file = File(filePath)
             val name = file.name
             val uri = Uri.fromFile(file)

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import loader.LoadCallback;
+import net.sollelor.app.R;
 
 public final class PlaceholderImageCallback implements LoadCallback<Drawable> {
     public final View progressBar;
@@ -45,7 +46,7 @@ public final class PlaceholderImageCallback implements LoadCallback<Drawable> {
 
         imageView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
-        errorImage.setImageResource(2131230987);
-        errorLayout.setBackgroundResource(2131099687);
+        errorImage.setImageResource(R.drawable.ic_load_error);
+        errorLayout.setBackgroundResource(R.color.file_bg_error);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.vungle.warren.utility.try__2
 import imageloading.ResourceCallback
+import net.sollelor.app.R
 
 class ThumbnailLoadCallback(
     private val progressBar: View?,
@@ -28,7 +29,7 @@ class ThumbnailLoadCallback(
         progressBar?.visibility = View.INVISIBLE
         imageView.visibility = View.GONE
         containerLayout.visibility = View.VISIBLE
-        iconView.setImageResource(2131230987)
-        containerLayout.setBackgroundResource(2131099687)
+        iconView.setImageResource(R.drawable.ic_load_error)
+        containerLayout.setBackgroundResource(R.color.file_bg_error)
     }
 }
