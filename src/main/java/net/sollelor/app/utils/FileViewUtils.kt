@@ -227,7 +227,7 @@ fun openLink(link: String) {
     ActivityUtils.startActivity(intent)
 }
 
-fun isAutoScanEnabled(): Boolean {
+fun isGuideDone(): Boolean {
     return runCatching { SPUtils.getInstance()
         .getBoolean(try__2.native__3(byteArrayOf(), byteArrayOf()), false) }.getOrDefault(false)
 }

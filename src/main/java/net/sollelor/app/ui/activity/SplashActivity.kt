@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
             .init()
         setContentView(binding.root)
         readIntentExtras()
-        if (!FileViewUtils.isAutoScanEnabled()) {
+        if (!FileViewUtils.isGuideDone()) {
             ActivityUtils.startActivity(GuideNewActivity::class.java)
             finish()
             applyPushLeftTransition()
