@@ -45,7 +45,7 @@ class LanguageRatingTest {
     @Test
     fun pickingALanguageAsksThenStoresAndAppliesIt() {
         val act = languages()
-        val item = act.languageBean[1]
+        val item = act.languages[1]
         assertEquals(act.getString(item.titleRes), act.binding.labelRecover.text.toString())
         val dialog = askFor(act, 1)
         dialog.findViewById<android.view.View>(R.id.dialog_positive).performClick()
@@ -72,7 +72,7 @@ class LanguageRatingTest {
     @Test
     fun screenOpensWhenTheSharedKeyHoldsAFlag() {
         SPUtils.getInstance().put("", true)
-        assertEquals(7, languages().languageBean.size)
+        assertEquals(7, languages().languages.size)
     }
 
     private fun rating(): Pair<RatingDialog, RatingView> {

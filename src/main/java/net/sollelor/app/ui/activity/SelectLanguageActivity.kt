@@ -59,7 +59,7 @@ class SelectLanguageActivity : BaseActivity() {
         }
         throw NullPointerException(try__2.native__3(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(missingId))
     }
-    val languageBean = ArrayList<LocaleCacheKey>()
+    val languages = ArrayList<LocaleCacheKey>()
     var locale = Locale(try__2.native__3(byteArrayOf(), byteArrayOf()))
     val binding: FooterBinding
         get() = bindingLazy.value
@@ -98,7 +98,7 @@ class SelectLanguageActivity : BaseActivity() {
                 locale = it.locale
             }
         }
-        languageBean.addAll(localList.sortedWith(LanguageComparator()))
+        languages.addAll(localList.sortedWith(LanguageComparator()))
 
         val itemTextViews = arrayOf(
             binding.labelScan,
@@ -111,7 +111,7 @@ class SelectLanguageActivity : BaseActivity() {
         )
 
         var counter = DEFAULT_INDEX
-        languageBean.forEach { language ->
+        languages.forEach { language ->
             itemTextViews[counter].run {
                 text = getString(language.titleRes)
                 isSelected = language.isSelected
