@@ -27,5 +27,5 @@ internal suspend fun openRecover(activity: RecentFileActivity, bean: ScanFileBea
     }
     activity.startActivity(intent)
     applyPushLeftTransition(activity)
-    activity.withAdController.loadAd(activity.applicationContext)
+    activity.recoverAdLoader.loadAd(activity.applicationContext)
 }

@@ -42,7 +42,7 @@ class RecentFileActivity : BaseActivity() {
     private lateinit var fileAdapter: ResultAdapter
     private lateinit var returnInsertAd: InterstitialAdManager
 
-    lateinit var withAdController: InterstitialLoader
+    lateinit var recoverAdLoader: InterstitialLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,8 +78,8 @@ class RecentFileActivity : BaseActivity() {
             this, GlobalBannerAd(this), activityScope()
         )
 
-        withAdController = InterstitialLoader(AdConfig.RECOVER_INSERT_AD_ID)
-        withAdController.loadAd(applicationContext)
+        recoverAdLoader = InterstitialLoader(AdConfig.RECOVER_INSERT_AD_ID)
+        recoverAdLoader.loadAd(applicationContext)
     }
 
     // The return interstitial is shown at most once every 25 seconds
@@ -147,7 +147,7 @@ class RecentFileActivity : BaseActivity() {
                 scanFileBean.dateFromMonth = formatYearMonth(file.lastModified())
 
                 if (AdFeatureFlags.isRecoverAdEnabled()) {
-                    activity.withAdController.showAd(
+                    activity.recoverAdLoader.showAd(
                         activity,
                         ClickRecoverAction(
                             activity,
