@@ -36,7 +36,7 @@ class FileProtectListUpdater(
             view
                 .viewTwo
                 .visibility = View.VISIBLE
-            val adapter = activity.pendingTask
+            val adapter = activity.fileAdapter
 
             if (adapter != null) {
                 adapter.notifyDataSetChanged()
@@ -49,7 +49,7 @@ class FileProtectListUpdater(
                 currentList,
                 ProtectFileLambda(activity)
             )
-            activity.pendingTask = newAdapter
+            activity.fileAdapter = newAdapter
             (view.viewTwo as RecyclerView).adapter = newAdapter
         }
     }

@@ -15,9 +15,9 @@ class ProtectFileLambda(
                 ProtectFileAction(file, activity),
                 SubmitProtectFileAction(file)
             )
-            activity.permissionHelper = dialog
+            activity.protectDialog = dialog
             if (!dialog.isShowing) {
-                activity.permissionHelper?.show()
+                activity.protectDialog?.show()
             }
         }
     }

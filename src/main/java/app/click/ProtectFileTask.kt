@@ -47,7 +47,7 @@ suspend fun protectFileTask(file: ProtectFileBean, activity: FileProtectActivity
             try__2.native__3(byteArrayOf(), byteArrayOf()),
             try__2.native__3(byteArrayOf(), byteArrayOf())
         )
-        activity.permissionHelper?.dismiss()
+        activity.protectDialog?.dismiss()
     }
     (activity.binding.viewThree as RotateLoading).stop()
     activity.binding.viewOne.isVisible = false

@@ -14,8 +14,8 @@ class RecycleBinBeanDialogLambda(val activity: RecycleBinActivity) : (ScanFileBe
                 RecycleBinRecoverLambda(dbBean, activity),
                 RecycleBinRestoreLambda(dbBean, activity)
             )
-            activity.layoutBinding = dialog
-            if (!dialog.isShowing) activity.layoutBinding?.show()
+            activity.detailDialog = dialog
+            if (!dialog.isShowing) activity.detailDialog?.show()
 
         }
 

@@ -25,11 +25,11 @@ class RecycleBinListUpdater(
         } else {
             activity.binding.swipeLayout.root.visibility = View.GONE
             activity.binding.recycler.visibility = View.VISIBLE
-            val adapter = activity.adConfig
+            val adapter = activity.fileAdapter
             if (adapter == null) {
                 activity.binding.recycler.layoutManager = LinearLayoutManager(activity)
                 val newAdapter = RecycleBinAdapter(activity, scanFiles, RecycleBinBeanDialogLambda(activity))
-                activity.adConfig = newAdapter
+                activity.fileAdapter = newAdapter
                 activity.binding.recycler.adapter = newAdapter
             } else {
                 adapter.notifyDataSetChanged()

@@ -33,7 +33,7 @@ class RecycleBinRecoverLambda(private val bean: ScanFileBean, private val activi
                 else {
                     delay(1500)
                     ToastUtils.showLong(activity.getString(R.string.recovered_to_file, RecoverUtils.getRecoverDir(item.extension)))
-                    activity.layoutBinding?.dismiss()
+                    activity.detailDialog?.dismiss()
                 }
                 AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(if (success) try__2.native__3(byteArrayOf(), byteArrayOf()) else try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension))
             } catch (e: Exception) { e.logError(); AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), KeyBuilder.buildKey(try__2.native__3(byteArrayOf(), byteArrayOf()), bean.extension)) }

@@ -50,8 +50,8 @@ class FileProtectActivity : BaseActivity() {
 
     lateinit var binding: LoadingScreenBinding
     val protectedFiles = ArrayList<ProtectFileBean>()
-    var pendingTask: ProtectFileAdapter? = null
-    var permissionHelper: ProtectFileDialog? = null
+    var fileAdapter: ProtectFileAdapter? = null
+    var protectDialog: ProtectFileDialog? = null
     lateinit var presenter: NativeRefreshManager
     lateinit var bannerAd: GlobalBannerAd
 

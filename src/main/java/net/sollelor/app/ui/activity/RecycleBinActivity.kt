@@ -39,10 +39,10 @@ class RecycleBinActivity : BaseActivity() {
     lateinit var bigBannerAd: GlobalBigBannerAd
     lateinit var binding: ListScreenBinding
     lateinit var recycleController: NativeRefreshManager
-    var layoutBinding: FileDetailDialog? = null
+    var detailDialog: FileDetailDialog? = null
 
     val scanFiles = ArrayList<ScanFileBean>()
-    var adConfig: RecycleBinAdapter? = null
+    var fileAdapter: RecycleBinAdapter? = null
 
     companion object {
         private const val DEFAULT_INT = 0
