@@ -7,19 +7,19 @@ import net.sollelor.app.db.ScanFileBean
 
 class DialogClickListener(
     private val position: Int,
-    private val path: String,
+    private val type: String,
     private val list: CopyOnWriteArrayList<ScanFileBean>,
     private val callback: (ScanFileBean) -> Unit,
     private val container: ReContainer,
-    private val flag: Boolean,
+    private val anim: Boolean,
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        if (container.helper == null) {
-            container.helper = FileListDialog(container.context,
-                path, list, ReContainer.ItemClickAction(position, path, list, callback, container, flag))
+        if (container.fileListDialog == null) {
+            container.fileListDialog = FileListDialog(container.context,
+                type, list, ReContainer.ItemClickAction(position, type, list, callback, container, anim))
         }
 
-        container.helper?.show()
+        container.fileListDialog?.show()
     }
 }

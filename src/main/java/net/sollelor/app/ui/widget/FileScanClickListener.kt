@@ -8,16 +8,16 @@ class FileScanClickListener(
     private val callback: (ScanFileBean) -> Unit,
     private val file: ScanFileBean,
     private val container: ReContainer,
-    private val path: String,
+    private val type: String,
     private val list: CopyOnWriteArrayList<ScanFileBean>,
-    private val flag: Boolean,
+    private val anim: Boolean,
     private val position: Int,
 ) : View.OnClickListener {
 
 
     override fun onClick(view: View?) {
         callback.invoke(file)
-        container.bindFiles(path, list, flag,
+        container.bindFiles(type, list, anim,
             position, callback)
     }
 }

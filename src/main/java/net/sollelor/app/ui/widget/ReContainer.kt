@@ -26,7 +26,7 @@ class ReContainer : ConstraintLayout {
     val binding by lazy { RecoverBinding2.inflate(LayoutInflater.from(context), this, true) }
 
     var adapter: FileListAdapter2? = null
-    var helper: FileListDialog? = null
+    var fileListDialog: FileListDialog? = null
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
