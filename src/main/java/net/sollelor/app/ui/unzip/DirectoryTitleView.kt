@@ -52,15 +52,15 @@ class DirectoryTitleView : LinearLayout {
         throw NullPointerException(try__2.native__3(byteArrayOf(), byteArrayOf()) + resourceName)
     }
 
-    fun setTitle(isShrink: Boolean, dictionary: String, clickListener: (String) -> Unit) {
-        title = dictionary
+    fun setTitle(isShrink: Boolean, dirPath: String, clickListener: (String) -> Unit) {
+        title = dirPath
         if (isShrink) {
             (binding.else__4 as ImageView).visibility = View.GONE
             (binding.case__4 as TextView).ellipsize = TextUtils.TruncateAt.MIDDLE
         } else {
             (binding.case__4 as TextView).ellipsize = TextUtils.TruncateAt.END
         }
-        (binding.case__4 as TextView).text = ViewFinder.withDefault(dictionary)
+        (binding.case__4 as TextView).text = ViewFinder.withDefault(dirPath)
         (binding.case__4 as TextView).setOnClickListener { clickListener.invoke(title) }
     }
 
