@@ -89,9 +89,9 @@ class SettingsTest {
     @Test
     fun feedbackNeedsThirtyCharactersThenOpensTheEmailChooser() {
         val fb = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        val text = fb.binding.viewFirst as EditText
+        val text = fb.binding.feedbackText as EditText
         text.setText("x".repeat(29))
-        fb.binding.viewSecond.performClick()
+        fb.binding.sendButton.performClick()
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(fb).nextStartedActivity)
         assertFalse(fb.isFinishing)
@@ -99,7 +99,7 @@ class SettingsTest {
 
         val body = "The recovered photos open fine, thanks a lot"
         text.setText(body)
-        fb.binding.viewSecond.performClick()
+        fb.binding.sendButton.performClick()
         val chooser = shadowOf(fb).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -110,7 +110,7 @@ class SettingsTest {
     @Test
     fun feedbackCloseAndCleanupToolsCloseFinishTheScreen() {
         val fb = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        fb.binding.viewThird.performClick()
+        fb.binding.closeButton.performClick()
         assertTrue(fb.isFinishing)
         val tools = Robolectric.buildActivity(CleanupToolsActivity::class.java).setup().get()
         ViewClickListener(tools, 0).onClick(tools.window.decorView)

@@ -40,7 +40,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
         when (caseIndex) {
             0 -> {
                 val activity = target as FeedbackActivity
-                val content = (activity.binding.viewFirst as EditText).text.toString()
+                val content = (activity.binding.feedbackText as EditText).text.toString()
                 if (content.length < 30) {
                     ToastUtils.showShort(
                         String.format(

@@ -15,13 +15,13 @@ class FeedbackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = FeedbackBinding(layoutInflater.inflate(R.layout.activity_feedback, null, false))
         setContentView(binding.root)
-        binding.viewSecond.setOnClickListener(ClickDispatcher(this, 0))
-        binding.viewThird.setOnClickListener(ClickRouter(this, 0))
+        binding.sendButton.setOnClickListener(ClickDispatcher(this, 0))
+        binding.closeButton.setOnClickListener(ClickRouter(this, 0))
     }
 
     class FeedbackBinding(val root: View) {
-        val viewFirst: View = root.findViewById(R.id.feedback_text)
-        val viewSecond: View = root.findViewById(R.id.feedback_send)
-        val viewThird: View = root.findViewById(R.id.feedback_close)
+        val feedbackText: View = root.findViewById(R.id.feedback_text)
+        val sendButton: View = root.findViewById(R.id.feedback_send)
+        val closeButton: View = root.findViewById(R.id.feedback_close)
     }
 }
