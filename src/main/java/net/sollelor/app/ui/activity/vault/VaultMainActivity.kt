@@ -2,7 +2,6 @@ package net.sollelor.app.ui.activity.vault
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -81,18 +80,16 @@ class VaultMainActivity : BaseActivity() {
                                             fourthItem
                                         )
                                         setContentView(root)
-                                        var listener: View.OnClickListener = ClickDispatcher(this, 7)
-                                        binding.toolbar.setNavigationOnClickListener(listener)
-                                        var provider: VaultFilesViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VaultFilesViewModel::class.java)
+                                        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 7))
+                                        val viewModel: VaultFilesViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VaultFilesViewModel::class.java)
                                         var updater: VaultListUpdater = VaultListUpdater(this)
-                                        provider.vaultFiles.observe(this, ResultListener(updater as (Any?) -> Unit, 2))
+                                        viewModel.vaultFiles.observe(this, ResultListener(updater as (Any?) -> Unit, 2))
                                         binding.itemThree.setOnClickListener(ActionClickListener2(this, 4))
                                         binding.itemFour.setOnClickListener(ClickDispatcher2(this, 7))
                                         binding.itemOne.setOnClickListener(ViewClickListener(this, 7))
                                         binding.itemTwo.setOnClickListener(ClickRouter(this, 7))
                                         val ad = GlobalBannerAd(this)
                                         bannerAd = ad
-                                        val scope = this.scope
                                         this.controller = NativeRefreshManager(this, ad, scope)
                                         return
                                     }
