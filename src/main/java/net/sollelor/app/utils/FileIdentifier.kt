@@ -74,9 +74,9 @@ object FileIdentifier {
                             .apply { parentId = 1L }
                     )
                     fileSystemIdentificationRequest.open(path)
-                    val r = try { identifier.matchBinarySignatures(fileSystemIdentificationRequest) } finally { fileSystemIdentificationRequest.close() }
+                    val match = try { identifier.matchBinarySignatures(fileSystemIdentificationRequest) } finally { fileSystemIdentificationRequest.close() }
 
-                    val results = r.results
+                    val results = match.results
                     if (results.isEmpty()) {
                         callback.invoke(dir, null, false)
                     } else {
