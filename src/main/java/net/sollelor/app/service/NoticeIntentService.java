@@ -25,9 +25,9 @@ public final class NoticeIntentService extends IntentService {
         try {
             action = intent.getStringExtra(try__2.native__3(new byte[]{}, new byte[]{}));
             if (try__2.native__3(new byte[]{}, new byte[]{}).equals(action)) {
-                Intent go2home = new Intent(getBaseContext(), MainActivity.class);
-                go2home.putExtra(try__2.native__3(new byte[]{}, new byte[]{}), true);
-                ActivityUtils.startActivity(go2home);
+                Intent homeIntent = new Intent(getBaseContext(), MainActivity.class);
+                homeIntent.putExtra(try__2.native__3(new byte[]{}, new byte[]{}), true);
+                ActivityUtils.startActivity(homeIntent);
             }
         } catch (Exception e) {
         }
