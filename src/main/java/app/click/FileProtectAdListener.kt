@@ -6,7 +6,7 @@ import net.sollelor.app.ui.activity.FileProtectActivity
 
 class FileProtectAdListener(val activity: FileProtectActivity) : AdLoadCallback() {
     override fun onAdLoaded() {
-        activity.presenter.markRefreshed()
+        activity.refreshManager.markRefreshed()
 
         val instance = FootprintTracker
         val className = activity.javaClass.name

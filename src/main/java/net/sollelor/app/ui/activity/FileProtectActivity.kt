@@ -52,7 +52,7 @@ class FileProtectActivity : BaseActivity() {
     val protectedFiles = ArrayList<ProtectFileBean>()
     var fileAdapter: ProtectFileAdapter? = null
     var protectDialog: ProtectFileDialog? = null
-    lateinit var presenter: NativeRefreshManager
+    lateinit var refreshManager: NativeRefreshManager
     lateinit var bannerAd: GlobalBannerAd
 
     override fun onCreate(bundle: Bundle?) {
@@ -115,7 +115,7 @@ class FileProtectActivity : BaseActivity() {
                                             viewModel.protectedFiles.observe(this, successCallbackObserver)
                                             val globalBannerAd = GlobalBannerAd(this)
                                             bannerAd = globalBannerAd
-                                            presenter = NativeRefreshManager(this, globalBannerAd, scope)
+                                            refreshManager = NativeRefreshManager(this, globalBannerAd, scope)
                                             return
                                         }
                                     }
@@ -132,33 +132,33 @@ class FileProtectActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.nativeAdLoader.cancel()
-        BusUtils.unregister(presenter)
+        refreshManager.nativeAdLoader.cancel()
+        BusUtils.unregister(refreshManager)
     }
 
     override fun onResume() {
         super.onResume()
         if (FootprintTracker.canShowPageAd()) {
-            presenter.tryRefresh({
+            refreshManager.tryRefresh({
                 // The trailing 4 is the flag value the banner call expects here.
                 bannerAd.loadBanner(
                     AdConfig.bannerAdId, binding.frameLayout, listener = FileProtectAdListener(this)
                 )
             }, {
-                if (presenter.isAdLoaded()) {
+                if (refreshManager.isAdLoaded()) {
                     val name = FileProtectActivity::class.java.name
                     try__2.native__3(ByteArray(0), ByteArray(0))
                     FootprintTracker.recordPageWithAd(name)
                 }
             })
         } else {
-            presenter.releaseAd()
+            refreshManager.releaseAd()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.refreshIfExpired()
+        refreshManager.refreshIfExpired()
     }
 
     override fun onBackPressed() {
