@@ -9,6 +9,6 @@ class ProgressRunnable(
     private val total: Long
 ) : Runnable {
     override fun run() {
-        context.updateProgress(status = progress, completed = done, currentSize = total)
+        context.updateProgress(status = progress, completed = done, total = total)
     }
 }

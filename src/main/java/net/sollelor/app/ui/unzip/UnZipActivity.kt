@@ -235,7 +235,7 @@ class UnZipActivity : BaseActivity() {
     // -------------------- 进度回调 --------------------
 
     @SuppressLint("SetTextI18n")
-    fun updateProgress(status: Int, completed: Long, currentSize: Long) {
+    fun updateProgress(status: Int, completed: Long, total: Long) {
         if (binding.panelRight.visibility != View.VISIBLE) {
             binding.progressBar.progress = 0
             binding.panelRight.visibility = View.VISIBLE
@@ -253,7 +253,7 @@ class UnZipActivity : BaseActivity() {
                     getString(R.string.processing) + try__2.native__3(byteArrayOf(), byteArrayOf())
             }
             2 -> { // 有进度
-                val progress = (completed.toDouble() / currentSize * 100).toInt()
+                val progress = (completed.toDouble() / total * 100).toInt()
                 binding.progressBar.progress = progress
                 binding.hintText.text = getString(R.string.processing) + " $progress%"
             }
@@ -261,7 +261,6 @@ class UnZipActivity : BaseActivity() {
                 if (scanFinished){
                     return
                 }
-                val analytics = AnalyticsLogger.analytics
                 AnalyticsLogger.logWarningEvent(try__2.native__3(byteArrayOf(), byteArrayOf()))
                 scanFinished = true
                 binding.progressBar.progress = 100
@@ -284,7 +283,6 @@ class UnZipActivity : BaseActivity() {
                 resetProgressUi()
             }
             5 -> {
-                val analytics = AnalyticsLogger.analytics
                 AnalyticsLogger.logWarningEvent(try__2.native__3(byteArrayOf(), byteArrayOf()))
                 ToastUtils.showShort(try__2.native__3(byteArrayOf(), byteArrayOf()))
                 resetProgressUi()
