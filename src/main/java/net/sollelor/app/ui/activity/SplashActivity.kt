@@ -36,20 +36,20 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.ac_launcher, null, false)
-        val result_layout = ViewFinder.findChild(R.id.result_layout, view) as LinearLayout?
+        val resultLayout = ViewFinder.findChild(R.id.result_layout, view) as LinearLayout?
             ?: throw missingViewError(view, R.id.result_layout)
-        val progress_bar = ViewFinder.findChild(R.id.progress_bar, view) as ProgressBar?
+        val progressBar = ViewFinder.findChild(R.id.progress_bar, view) as ProgressBar?
             ?: throw missingViewError(view, R.id.progress_bar)
-        val image_checked = ViewFinder.findChild(R.id.image_checked, view) as ImageView?
+        val imageChecked = ViewFinder.findChild(R.id.image_checked, view) as ImageView?
             ?: throw missingViewError(view, R.id.image_checked)
-        val complete_notice = ViewFinder.findChild(R.id.complete_notice, view) as TextView?
+        val completeNotice = ViewFinder.findChild(R.id.complete_notice, view) as TextView?
             ?: throw missingViewError(view, R.id.complete_notice)
         binding = ResultBinding(
             view as RelativeLayout,
-            result_layout,
-            progress_bar,
-            image_checked,
-            complete_notice,
+            resultLayout,
+            progressBar,
+            imageChecked,
+            completeNotice,
         )
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
