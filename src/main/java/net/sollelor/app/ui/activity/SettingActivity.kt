@@ -28,32 +28,32 @@ class SettingActivity: BaseActivity(){
             .statusBarColor(R.color.wh_f2)
             .init()
         val view = layoutInflater.inflate(R.layout.ac_settig, null, false)
-        val row_one = ViewFinder.findChild(R.id.row_one, view) as LinearLayout?
+        val rowOne = ViewFinder.findChild(R.id.row_one, view) as LinearLayout?
             ?: throw missingViewError(view, R.id.row_one)
-        val row_two = ViewFinder.findChild(R.id.row_two, view) as LinearLayout?
+        val rowTwo = ViewFinder.findChild(R.id.row_two, view) as LinearLayout?
             ?: throw missingViewError(view, R.id.row_two)
-        val row_three = ViewFinder.findChild(R.id.row_three, view) as LinearLayout?
+        val rowThree = ViewFinder.findChild(R.id.row_three, view) as LinearLayout?
             ?: throw missingViewError(view, R.id.row_three)
-        val row_four = ViewFinder.findChild(R.id.row_four, view) as LinearLayout?
+        val rowFour = ViewFinder.findChild(R.id.row_four, view) as LinearLayout?
             ?: throw missingViewError(view, R.id.row_four)
-        val row_five = ViewFinder.findChild(R.id.row_five, view) as LinearLayout?
+        val rowFive = ViewFinder.findChild(R.id.row_five, view) as LinearLayout?
             ?: throw missingViewError(view, R.id.row_five)
-        val row_six = ViewFinder.findChild(R.id.row_six, view) as LinearLayout?
+        val rowSix = ViewFinder.findChild(R.id.row_six, view) as LinearLayout?
             ?: throw missingViewError(view, R.id.row_six)
         val reserved = ViewFinder.findChild(R.id.reserved, view) as SwitchCompat?
             ?: throw missingViewError(view, R.id.reserved)
         val toolbar = ViewFinder.findChild(R.id.toolbar, view) as Toolbar?
             ?: throw missingViewError(view, R.id.toolbar)
-        val image_checked = ViewFinder.findChild(R.id.image_checked, view) as ImageView?
+        val imageChecked = ViewFinder.findChild(R.id.image_checked, view) as ImageView?
             ?: throw missingViewError(view, R.id.image_checked)
         binding = FilterBarBinding(
             view as LinearLayout,
-            row_one,
-            row_two,
-            row_three,
-            row_four,
-            row_five,
-            row_six,
+            rowOne,
+            rowTwo,
+            rowThree,
+            rowFour,
+            rowFive,
+            rowSix,
             toolbar,
         )
         setContentView(binding.root)

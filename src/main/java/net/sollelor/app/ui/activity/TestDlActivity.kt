@@ -27,20 +27,20 @@ class TestDlActivity : AppCompatActivity() {
             ?: throw missingViewError(view, R.id.check_reserved)
         val info = ViewFinder.findChild(R.id.info, view) as EditText?
             ?: throw missingViewError(view, R.id.info)
-        val button_one = ViewFinder.findChild(R.id.button_one, view) as Button?
+        val buttonOne = ViewFinder.findChild(R.id.button_one, view) as Button?
             ?: throw missingViewError(view, R.id.button_one)
-        val button_two = ViewFinder.findChild(R.id.button_two, view) as Button?
+        val buttonTwo = ViewFinder.findChild(R.id.button_two, view) as Button?
             ?: throw missingViewError(view, R.id.button_two)
-        val search_btn = ViewFinder.findChild(R.id.title, view) as EditText?
+        val titleInput = ViewFinder.findChild(R.id.title, view) as EditText?
             ?: throw missingViewError(view, R.id.title)
         binding = SearchFormBinding(
             view as LinearLayout,
             title,
             reserved,
             info,
-            button_one,
-            button_two,
-            search_btn,
+            buttonOne,
+            buttonTwo,
+            titleInput,
         )
         setContentView(binding.root)
 
