@@ -15,7 +15,7 @@ import viewutil.ViewLookup
 
 class VaultItemView : FrameLayout {
 
-    var placeholderResId: Int = 2131623936
+    var placeholderResId: Int = R.mipmap.ic_vault_default
 
     private var background: Drawable? = null
 
@@ -44,7 +44,7 @@ class VaultItemView : FrameLayout {
                 if (iconView != null) {
                     this.binding = VaultItemBinding(view as FrameLayout, countView, labelView, iconView)
 
-                    this.placeholderResId = a.getResourceId(1, 2131623936)
+                    this.placeholderResId = a.getResourceId(1, R.mipmap.ic_vault_default)
                     this.background = a.getDrawable(0)
                     this.label = a.getString(2)
                     a.recycle()
