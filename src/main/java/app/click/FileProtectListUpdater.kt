@@ -35,7 +35,7 @@ class FileProtectListUpdater(
             binding
                 .viewTwo
                 .visibility = View.VISIBLE
-            val adapter = activity.pendingTask
+            val adapter = activity.fileAdapter
 
             if (adapter != null) {
                 adapter.notifyDataSetChanged()
@@ -48,7 +48,7 @@ class FileProtectListUpdater(
                 currentList,
                 ProtectFileLambda(activity)
             )
-            activity.pendingTask = newAdapter
+            activity.fileAdapter = newAdapter
             (binding.viewTwo as RecyclerView).adapter = newAdapter
         }
     }

@@ -38,10 +38,8 @@ import app.share.IntentLauncher
 
 object FileViewUtils {
 
-fun setFileIcon(context: Context, imageType: Int, imageView: ImageView) {
-    val c: Any? = AppGlobals.context
-    val imageResId = AppGlobals.FileIcons.getIcon(context, imageType)
-    imageView.setImageDrawable(imageResId)
+fun setFileIcon(context: Context, iconResId: Int, imageView: ImageView) {
+    imageView.setImageDrawable(AppGlobals.FileIcons.getIcon(context, iconResId))
 }
 
 fun loadThumbnail(
@@ -50,7 +48,7 @@ fun loadThumbnail(
     progressBar: ImageView? = null, width: Int? = 0
 ) {
     com.bumptech.glide.manager.case__2.this__3(
-        context, fileType, thumbnailView, 2131230907,
+        context, fileType, thumbnailView, R.drawable.thumb_placeholder,
         listener = ThumbnailLoadCallback(progressBar, thumbnailView, iconContainer, iconView, filePath),
         width = width
     )
@@ -64,21 +62,21 @@ fun showPreview(
         PRIMARY_VALUES.contains(fileType) -> {
             view.visibility = View.VISIBLE
             fileIconContainer.visibility = View.GONE
-            com.bumptech.glide.manager.case__2.this__3(context, filePath, view, 2131230932, 2131230932)
+            com.bumptech.glide.manager.case__2.this__3(context, filePath, view, R.drawable.preview_placeholder, R.drawable.preview_placeholder)
             progressBar?.visibility = View.INVISIBLE
         }
         SECONDARY_VALUES.contains(fileType) -> {
             view.visibility = View.GONE
             fileIconContainer.visibility = View.VISIBLE
             fileIconView.setImageResource(R.drawable.ic_document)
-            fileIconContainer.setBackgroundResource(2131099684)
+            fileIconContainer.setBackgroundResource(R.color.file_bg_document)
             progressBar?.visibility = View.INVISIBLE
         }
         QUINARY_VALUES.contains(fileType) -> {
             view.visibility = View.GONE
             fileIconContainer.visibility = View.VISIBLE
             fileIconView.setImageResource(R.drawable.icon_audio_file)
-            fileIconContainer.setBackgroundResource(2131099688)
+            fileIconContainer.setBackgroundResource(R.color.file_bg_audio)
             progressBar?.visibility = View.INVISIBLE
         }
         TERTIARY_VALUES.contains(fileType) -> {
@@ -90,7 +88,7 @@ fun showPreview(
         else -> {
             view.visibility = View.GONE
             fileIconContainer.visibility = View.VISIBLE
-            fileIconContainer.setBackgroundResource(2131099685)
+            fileIconContainer.setBackgroundResource(R.color.file_bg_other)
             val file = File(filePath)
             val name = file.name
             val uri = Uri.fromFile(file)
@@ -101,13 +99,9 @@ fun showPreview(
 }
 
 fun createNotificationChannel(
-    context: Context, channelIdKey: String,
-    channelNameKey: String, channelDescKey: String
+    context: Context, channelId: String,
+    channelName: String, channelDesc: String
 ) {
-    val channelId = channelIdKey
-    val channelName = channelNameKey
-    val channelDesc = channelDescKey
-
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val channel = NotificationChannel(
             channelId,
@@ -135,17 +129,17 @@ fun hasStoragePermission(): Boolean {
 
 fun scanMediaFiles(context: Context, fileArray: Array<String>) {
     try {
-        val mimeTypesArray = arrayOf(Environment.getExternalStorageDirectory().toString())
-        MediaScannerConnection.scanFile(context, mimeTypesArray, null, null)
+        val storageRoot = arrayOf(Environment.getExternalStorageDirectory().toString())
+        MediaScannerConnection.scanFile(context, storageRoot, null, null)
         MediaScannerConnection.scanFile(context, fileArray, null, ScanCompletedListener())
     } catch (e: Exception) {
     }
 }
 
 @JvmStatic fun updateLastActivityTime() {
-    val frReceiver: FRLifecycleObserver? = MainApp.lifecycleObserver
-    if (frReceiver != null) {
-        frReceiver.lastShownTime = System.currentTimeMillis()
+    val observer: FRLifecycleObserver? = MainApp.lifecycleObserver
+    if (observer != null) {
+        observer.lastShownTime = System.currentTimeMillis()
     }
 }
 
@@ -233,7 +227,7 @@ fun openLink(link: String) {
     ActivityUtils.startActivity(intent)
 }
 
-fun isAutoScanEnabled(): Boolean {
+fun isGuideDone(): Boolean {
     return runCatching { SPUtils.getInstance()
         .getBoolean(try__2.native__3(byteArrayOf(), byteArrayOf()), false) }.getOrDefault(false)
 }

@@ -7,27 +7,28 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import loader.LoadCallback;
+import net.sollelor.app.R;
 
 public final class PlaceholderImageCallback implements LoadCallback<Drawable> {
-    public final View placeholderView;
+    public final View progressBar;
     public final ViewGroup errorLayout;
     public final ImageView errorImage;
     public final ImageView imageView;
 
     public PlaceholderImageCallback(
+            ImageView progressBar,
             ImageView imageView,
-            ImageView spinner,
             FrameLayout errorLayout,
             ImageView errorImage) {
-        this.placeholderView = imageView;
-        this.imageView = spinner;
+        this.progressBar = progressBar;
+        this.imageView = imageView;
         this.errorLayout = errorLayout;
         this.errorImage = errorImage;
     }
 
     @Override
     public void onSuccess(Object drawable) {
-        View view = placeholderView;
+        View view = progressBar;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
         }
@@ -38,14 +39,14 @@ public final class PlaceholderImageCallback implements LoadCallback<Drawable> {
 
     @Override
     public void onError() {
-        View view = placeholderView;
+        View view = progressBar;
         if (view != null) {
             view.setVisibility(View.INVISIBLE);
         }
 
         imageView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
-        errorImage.setImageResource(2131230987);
-        errorLayout.setBackgroundResource(2131099687);
+        errorImage.setImageResource(R.drawable.ic_load_error);
+        errorLayout.setBackgroundResource(R.color.file_bg_error);
     }
 }
