@@ -37,11 +37,11 @@ public object AppUpdateHelper {
         } else {
             // 检查Google Play是否已提供更新
             val manager = com.google.android.play.core.appupdate.for__2.import__3(activity)
-            val task: Task<com.google.android.play.core.appupdate.do__2> = manager.if__4()
+            val task: Task<com.google.android.play.core.appupdate.AppUpdateInfo> = manager.getAppUpdateInfo()
             task.addOnFailureListener(UpdateFailureListener(activity, isForceUpdate))
-                .addOnSuccessListener(SuccessCallbackObserver { updateInfo -> updateInfo as com.google.android.play.core.appupdate.do__2
-                    if (updateInfo.do__5 == 2
-                        && updateInfo.do__5(com.google.android.play.core.appupdate.new__2.for__4()) != null
+                .addOnSuccessListener(SuccessCallbackObserver { updateInfo -> updateInfo as com.google.android.play.core.appupdate.AppUpdateInfo
+                    if (updateInfo.updateAvailability() == 2
+                        && updateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions())
                     ) {
                         showDialog(InstallUpdateAction(manager, updateInfo, activity), activity, isForceUpdate)
                     }

@@ -1,16 +1,16 @@
 package app.update2
 
-import com.google.android.play.core.appupdate.do__2
-import com.google.android.play.core.appupdate.if__2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 import net.sollelor.app.ui.BaseActivity
 
 class InstallUpdateAction(
-    val updateManager: if__2,
-    val updateInfo: do__2,
+    val updateManager: AppUpdateManager,
+    val updateInfo: AppUpdateInfo,
     val activity: BaseActivity
 ) : () -> Unit {
 
     override fun invoke() {
-        updateManager.do__5(updateInfo, activity)
+        updateManager.startUpdateFlow(updateInfo, activity)
     }
 }

@@ -2,9 +2,9 @@ package app.update2
 
 import android.content.DialogInterface
 import com.blankj.utilcode.util.AppUtils
-import com.google.android.play.core.appupdate.do__2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.for__2
-import com.google.android.play.core.appupdate.new__2
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import net.sollelor.app.ui.BaseActivity
 import net.sollelor.app.utils.FileViewUtils
 
@@ -28,15 +28,15 @@ class UpdateDialogClickListener(
                 val appUpdateManager = for__2.import__3(activity)
                 val completeListener = UpdateCompleteListener(activity)
 
-                appUpdateManager.if__4()
+                appUpdateManager.getAppUpdateInfo()
                     .addOnFailureListener(completeListener)
                     .addOnSuccessListener { result ->
-                        val updateInfo = result as do__2
+                        val updateInfo = result as AppUpdateInfo
 
-                        if (updateInfo.do__5 == 2 &&
-                            updateInfo.do__5(new__2.for__4()) != null
+                        if (updateInfo.updateAvailability() == 2 &&
+                            updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions())
                         ) {
-                            appUpdateManager.do__5(updateInfo, activity)
+                            appUpdateManager.startUpdateFlow(updateInfo, activity)
                         }
 
                         activity.dismissProgressHud()

@@ -11,7 +11,7 @@ import ads.callback.AdCallback;
 public class for__2 implements AdCallback {
     public static long goto__3;
 
-    public static if__2 import__3(Activity activity) {
-        return new if__2();
+    public static AppUpdateManager import__3(Activity activity) {
+        return new AppUpdateManager();
     }
 }
