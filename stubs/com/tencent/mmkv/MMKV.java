@@ -1,6 +1,6 @@
 // Stand-in for MMKV (a native key-value store that cannot load on the JVM): an in-memory store per id that keeps what is put
-// for the life of the process, under the obfuscated member names the app calls (if__4 = initialize, try__4 = mmkvWithID,
-// do__5(default, key) = decodeLong). A value read as another type than it was stored as gives the default.
+// for the life of the process, with the members the app calls. A value read as another type than it was stored as gives the
+// default.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -10,17 +10,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class MMKV {
-    public static EnumMap<MMKVRecoverStrategic, Integer> do__5 = new EnumMap<>(MMKVRecoverStrategic.class);
+    public static EnumMap<MMKVRecoverStrategic, Integer> recoverIndex = new EnumMap<>(MMKVRecoverStrategic.class);
 
     private static final Map<String, MMKV> STORES = new HashMap<>();
 
     private final Map<String, Object> values = new HashMap<>();
 
-    public static String if__4(Context context, String rootDir, Object libLoader, MMKVLogLevel logLevel) {
+    public static String initialize(Context context, String rootDir, Object libLoader, MMKVLogLevel logLevel) {
         return rootDir;
     }
 
-    public static synchronized MMKV try__4(String id, String cryptKey) {
+    public static synchronized MMKV mmkvWithID(String id, String cryptKey) {
         MMKV store = STORES.get(id);
         if (store == null) {
             store = new MMKV();
@@ -29,7 +29,7 @@ public final class MMKV {
         return store;
     }
 
-    public synchronized long do__5(long defaultValue, String key) {
+    public synchronized long decodeLong(String key, long defaultValue) {
         Object value = values.get(key);
         return value instanceof Long ? (Long) value : defaultValue;
     }

@@ -26,7 +26,7 @@ public class MiscUtil {
     static FirebaseAnalytics sFirebaseAnalytics;
 
     public static long getLong(String s, long defaultVal) {
-        return _mmkv == null ? defaultVal : _mmkv.do__5(defaultVal, s);
+        return _mmkv == null ? defaultVal : _mmkv.decodeLong(s, defaultVal);
     }
 
     public static String getString(String s, String defaultVal) {
@@ -43,14 +43,14 @@ public class MiscUtil {
 
     @Keep
     private static void initMmkv(Context ctx) {
-        EnumMap<MMKVRecoverStrategic, Integer> recoverIndex = MMKV.do__5;
-        MMKV.if__4(ctx, ctx.getFilesDir().getAbsolutePath() + "", null, MMKVLogLevel.LevelInfo);
+        EnumMap<MMKVRecoverStrategic, Integer> recoverIndex = MMKV.recoverIndex;
+        MMKV.initialize(ctx, ctx.getFilesDir().getAbsolutePath() + "", null, MMKVLogLevel.LevelInfo);
         try {
             initSp();
         } catch (Throwable throwable) {
             try {
                 RecoverHandler handler = new RecoverHandler(ctx, 4);
-                MMKV.if__4(ctx, ctx.getFilesDir().getAbsolutePath() + "", handler, MMKVLogLevel.LevelInfo);
+                MMKV.initialize(ctx, ctx.getFilesDir().getAbsolutePath() + "", handler, MMKVLogLevel.LevelInfo);
                 initSp();
             } catch (Throwable ignore) {
             }
@@ -60,7 +60,7 @@ public class MiscUtil {
 
     @Keep
     private static void initSp() {
-        _mmkv = MMKV.try__4(com.vungle.warren.utility.try__2.native__3(new byte[]{}, new byte[]{}),
+        _mmkv = MMKV.mmkvWithID(com.vungle.warren.utility.try__2.native__3(new byte[]{}, new byte[]{}),
                 com.vungle.warren.utility.try__2.native__3(new byte[]{}, new byte[]{}));
     }
 
