@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config, under the obfuscated member names the app calls: do__5() = fetch and activate (a completed,
-// successful task), getConfigValue(key) = the stored text for a key (always empty: there is no config, so no update is offered).
+// Stand-in for Firebase Remote Config: fetchAndActivate() is a completed, successful task, getConfigValue(key) = the stored text
+// for a key (always empty: there is no config, so no update is offered).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -14,7 +14,7 @@ public final class FirebaseRemoteConfig {
         return INSTANCE;
     }
 
-    public Task<Void> do__5() {
+    public Task<Void> fetchAndActivate() {
         return Tasks.forResult(null);
     }
 

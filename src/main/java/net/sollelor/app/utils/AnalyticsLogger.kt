@@ -39,7 +39,7 @@ object AnalyticsLogger {
                 val bundle = Bundle()
                 bundle.putString(try__2.native__3(byteArrayOf(), byteArrayOf()), eventName)
                 val event = try__2.native__3(byteArrayOf(), byteArrayOf())
-                firebaseAnalytics.do__5.zzx(event, bundle)
+                firebaseAnalytics.logEvent(event, bundle)
             } else {
                 val bundle = Bundle()
                 for (index in 0 until params.size / 2) {
@@ -57,7 +57,7 @@ object AnalyticsLogger {
                     }
                 }
                 val event = try__2.native__3(byteArrayOf(), byteArrayOf()) + eventName
-                firebaseAnalytics.do__5.zzx(event, bundle)
+                firebaseAnalytics.logEvent(event, bundle)
             }
         } catch (e: Exception) {
             // Failures are ignored.
@@ -144,7 +144,7 @@ object AnalyticsLogger {
             bundle.putString(param1Key, param1)
             val param2Key = try__2.native__3(byteArrayOf(), byteArrayOf())
             bundle.putString(param2Key, param2)
-            firebaseAnalytics.do__5.zzx(category, bundle)
+            firebaseAnalytics.logEvent(category, bundle)
         } catch (e: Exception) {
             LogUtils.e(e)
         }

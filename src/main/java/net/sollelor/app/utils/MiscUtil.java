@@ -114,7 +114,7 @@ public class MiscUtil {
                 map.putString(key, valStr);
             }
         }
-        sFirebaseAnalytics.do__5.zzx(com.vungle.warren.utility.try__2.native__3(new byte[]{}, new byte[]{}) + name, map);
+        sFirebaseAnalytics.logEvent(com.vungle.warren.utility.try__2.native__3(new byte[]{}, new byte[]{}) + name, map);
     }
 
     public static String encodeBase64(byte[] data) {

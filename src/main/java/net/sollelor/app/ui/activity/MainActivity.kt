@@ -380,7 +380,7 @@ class MainActivity : BaseActivity() {
 
         AppUpdateHelper.shouldRestart = false
         com.google.android.play.core.appupdate.try__2.while__3()
-            .do__5()
+            .fetchAndActivate()
             .addOnCompleteListener(UpdateCompleteListener(this))
     }
 

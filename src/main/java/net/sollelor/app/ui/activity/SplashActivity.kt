@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity() {
             handler.postDelayed(SplashProgressTask(this), splashDelay.toLong())
             // Query the in-app update info; any failure is ignored.
             try {
-                com.google.android.play.core.appupdate.try__2.while__3().do__5()
+                com.google.android.play.core.appupdate.try__2.while__3().fetchAndActivate()
                     .addOnCompleteListener(android.support.v4.media.if__2())
             } catch (e: Throwable) {
             }
