@@ -12,6 +12,6 @@ class ClickRecoverAction(
     private val kind: Int
 ) : Runnable {
     override fun run() {
-        try__2.package__3(activity.scope) { openRecover(activity, bean) }
+        try__2.launch(activity.scope) { openRecover(activity, bean) }
     }
 }

@@ -20,7 +20,7 @@ class NativeRefreshManager(
     }
 
     fun tryRefresh(onRefresh: () -> Unit, onSkip: () -> Unit) {
-        try__2.package__3(scope) {
+        try__2.launch(scope) {
             try {
                 //顶端的activity不是自己时，说明已经进入了下一个页面
                 if (ActivityUtils.isActivityAlive(activity)
@@ -29,7 +29,7 @@ class NativeRefreshManager(
                     if (!nativeAdLoader.isReady()) {
                         if (System.currentTimeMillis() - lastRefreshTime > TimeUnit.SECONDS.toMillis(20)) {
                             onRefresh.invoke()
-                            return@package__3
+                            return@launch
                         }
                         logInfo(
                             try__2.native__3(byteArrayOf(), byteArrayOf()),

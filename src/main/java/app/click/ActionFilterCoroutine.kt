@@ -23,9 +23,9 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
             val type = ScanFileListActivity.scanType
 
             (activity.binding.swipeLayout.content as TextView).isClickable = false
-            try__2.public__3(100)
+            try__2.delay(100)
 
-            try__2.transient__3(Dispatchers.IO) {
+            try__2.withContext(Dispatchers.IO) {
                 activity.fileList.clear()
 
                 for (source in ScanFileListActivity.initialFiles) {

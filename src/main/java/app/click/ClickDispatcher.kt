@@ -103,7 +103,7 @@ class ClickDispatcher(val target: Any, val caseIndex: Int) : View.OnClickListene
                         ColorStateList.valueOf(Color.GRAY)
                     )
                     activity.binding.viewPager.setCurrentItem(0, false)
-                    com.vungle.warren.utility.try__2.package__3(
+                    com.vungle.warren.utility.try__2.launch(
                         activity.scope,
                         GuideNewInitCoroutine(activity, null)
                     )

@@ -43,7 +43,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
 
             4 -> with(target as ScanFileActivity) {
                 AnalyticsLogger.logScanEvent(try__2.native__3(byteArrayOf(), byteArrayOf()))
-                try__2.package__3(scope, ScanFilePreparingTask(this, null))
+                try__2.launch(scope, ScanFilePreparingTask(this, null))
             }
 
             5 -> with(target as ScanFileListActivity) {
@@ -55,7 +55,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
                 val now = System.currentTimeMillis()
                 if (now - for__2.goto__3 < 1000L) return
                 for__2.goto__3 = now
-                try__2.package__3(scope) { VaultDetailLoader(this@with).load() }
+                try__2.launch(scope) { VaultDetailLoader(this@with).load() }
             }
 
             7 -> with(target as VaultMainActivity) {

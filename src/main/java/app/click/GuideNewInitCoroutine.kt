@@ -33,7 +33,7 @@ suspend fun GuideNewActivity.initGuideNew() {
             }
         }
 
-        try__2.public__3(20L)
+        try__2.delay(20L)
 
         if (counter == breakTimeType) {
             break

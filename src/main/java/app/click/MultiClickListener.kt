@@ -57,7 +57,7 @@ class MultiClickListener(
                     val parentActivity = parentContext
                     synchronized(parentActivity) {
                         if (ActivityUtils.isActivityAlive(parentActivity)) {
-                            com.vungle.warren.utility.try__2.package__3(parentActivity.mainScope) {
+                            com.vungle.warren.utility.try__2.launch(parentActivity.mainScope) {
                                 startMainCoroutine(0L, parentActivity)
                             }
                         }

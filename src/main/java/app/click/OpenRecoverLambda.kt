@@ -8,7 +8,7 @@ import net.sollelor.app.utils.AnalyticsLogger
 import app.utils.applyPushLeftTransition
 
 internal suspend fun openRecover(activity: RecentFileActivity, bean: ScanFileBean) {
-    com.vungle.warren.utility.try__2.public__3(100L)
+    com.vungle.warren.utility.try__2.delay(100L)
     AnalyticsLogger.logPairEvent(
         com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf()),
         com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())

@@ -22,7 +22,7 @@ class ProtectFileAction(
         try {
             val initialMode = FileProtectActivity.INITIAL_MODE
             val scope = activity.scope
-            try__2.package__3(scope) { protectFileTask(bean, activity) }
+            try__2.launch(scope) { protectFileTask(bean, activity) }
         } catch (e: Exception) {
             logError(e)
             val params = KeyBuilder.buildKey(

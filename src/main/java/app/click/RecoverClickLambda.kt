@@ -23,7 +23,7 @@ class RecoverClickLambda(
     override operator fun invoke() {
         if (ActivityUtils.isActivityAlive(activity)) {
             (activity.binding.header.root as RelativeLayout).isClickable = false
-            try__2.package__3(activity.scope) {
+            try__2.launch(activity.scope) {
                 ScanResultHolder.replaceResults(
                     listOf(
                         bean,
@@ -33,7 +33,7 @@ class RecoverClickLambda(
                 val intent = Intent(activity, RecoverOkActivity::class.java).apply {
                     putExtra(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()))
                 }
-                try__2.public__3(100)
+                try__2.delay(100)
                 ActivityUtils.startActivity(intent)
                 applyPushLeftTransition(activity)
                 activity.finish()

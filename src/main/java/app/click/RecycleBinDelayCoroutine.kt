@@ -11,7 +11,7 @@ import net.sollelor.app.utils.FileViewUtils
 
 suspend fun delayThenPurge(activity: RecycleBinActivity, bean: ScanFileBean) {
     withContext(Dispatchers.IO) {
-        synchronized(activity) { try__2.this__3.deleteFileInDb(bean); FileUtils.delete(bean.recoverPath) }
+        synchronized(activity) { try__2.dbHelper.deleteFileInDb(bean); FileUtils.delete(bean.recoverPath) }
         AnalyticsLogger.logClickEvent(try__2.native__3(byteArrayOf(), byteArrayOf()), try__2.native__3(byteArrayOf(), byteArrayOf()) + FileViewUtils.getCategoryName(bean.extension))
     }
 }

@@ -27,7 +27,7 @@ class RecycleBinRecoverLambda(private val bean: ScanFileBean, private val activi
                 var success = false
                 withContext(Dispatchers.IO) {
                     success = RecoverUtils.recoverFile(item)
-                    if (success) synchronized(activity) { try__2.this__3.deleteFileInDb(bean); FileUtils.delete(bean.recoverPath) }
+                    if (success) synchronized(activity) { try__2.dbHelper.deleteFileInDb(bean); FileUtils.delete(bean.recoverPath) }
                 }
                 if (!success) { ToastUtils.showLong(R.string.recover_failed) }
                 else {

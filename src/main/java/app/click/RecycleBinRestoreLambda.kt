@@ -11,6 +11,6 @@ class RecycleBinRestoreLambda(
 
     override fun invoke() {
         // Runs the restore of the bean in the activity's scope
-        try__2.package__3(activity.scope) { delayThenPurge(activity, bean) }
+        try__2.launch(activity.scope) { delayThenPurge(activity, bean) }
     }
 }

@@ -9,7 +9,7 @@ class ScanFileLauncher(val filePath: String, val scanFile: ScanFileBean, val act
     Runnable {
     override fun run() {
         if (ActivityUtils.isActivityAlive(activity)) {
-            try__2.package__3(
+            try__2.launch(
                 activity.scope
             ) { OpenRecoverFileAction(activity, scanFile, filePath)() }
         }

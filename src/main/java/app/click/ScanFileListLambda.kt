@@ -22,6 +22,6 @@ class ScanFileListLambda(val activity: ScanFileListActivity) : (FilterCriteria) 
 
         val coroutineScope = activity.scope
         val coroutineTask = ActionFilterCoroutine(activity)
-        com.vungle.warren.utility.try__2.package__3(coroutineScope) { coroutineTask.execute() }
+        com.vungle.warren.utility.try__2.launch(coroutineScope) { coroutineTask.execute() }
     }
 }

@@ -63,7 +63,7 @@ class StartRecoverAction(
                     }
                 }
                 if (savedFileList.isNotEmpty()) {
-                    try__2.this__3.finally__3(savedFileList)
+                    try__2.dbHelper.finally__3(savedFileList)
                 }
             }
         }

@@ -36,7 +36,7 @@ public final class SdkInitializer implements Runnable {
         FlagHolder flags = Tracing.flags;
         if (!flags.enabled) {
             Context applicationContext = this.outer.contextProvider.get().getApplicationContext();
-            try__2.class__3(applicationContext, "Application Context cannot be null");
+            try__2.requireNonNull(applicationContext, "Application Context cannot be null");
             if (!flags.enabled) {
                 // The flag is set before the setup steps, so this block runs only on the first
                 // pass.

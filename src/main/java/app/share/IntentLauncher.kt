@@ -40,7 +40,7 @@ fun Any?.viewUri(uri: Uri?, mimeType: String?, chooserTitle: String) {
                 granted = UriPermissionHelper.grantUriPermission(uri)
                 return@run MimeTypes.getMimeType(case__2.try__4(uri))
             } catch (e: Throwable) {
-                try__2.throws__3(e.message + "giveUriPermission Error ")
+                try__2.logError(e.message + "giveUriPermission Error ")
             } finally {
                 if (!granted) {
                     try {

@@ -10,7 +10,7 @@ import net.sollelor.app.db.MainDatabase;
 import net.sollelor.app.db.ScanFileBean;
 
 // The one holder of the app's database, built once on the application context.
-// It is also try__2.this__3: finally__3 stores recovered files, deleteFileInDb removes one.
+// It is also try__2.dbHelper: finally__3 stores recovered files, deleteFileInDb removes one.
 public final class AppServices {
     public static final AppServices INSTANCE = new AppServices();
     public static final AppServices instance = INSTANCE;

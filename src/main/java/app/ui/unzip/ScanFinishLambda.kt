@@ -29,7 +29,7 @@ suspend fun finishScan(context: UnZipActivity) {
     ScanResultHolder.replaceResults(allFiles)
 
     withContext(Dispatchers.IO) {
-        try__2.this__3.finally__3(allFiles)
+        try__2.dbHelper.finally__3(allFiles)
     }
 
     val in2ScanResultActivity = Intent(context, RecoverOkActivity::class.java)

@@ -3,9 +3,7 @@ package com.vungle.warren.utility
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -16,28 +14,28 @@ open class try__2 {
     companion object {
         @JvmField var case__4: Boolean = false
         @JvmField var try__4: Boolean = false
-        @JvmField val this__3 = app.db.dao.AppServices.INSTANCE
+        @JvmField val dbHelper = app.db.dao.AppServices.INSTANCE
 
         @JvmStatic
         fun native__3(data: ByteArray, key: ByteArray): String = String(data, Charsets.UTF_8)
 
         @JvmStatic
-        fun package__3(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+        fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
 
         @JvmStatic
-        suspend fun public__3(ms: Long) = delay(ms)
+        suspend fun delay(ms: Long) = kotlinx.coroutines.delay(ms)
 
         @JvmStatic
-        suspend fun <T> transient__3(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+        suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = kotlinx.coroutines.withContext(context, block)
 
         @JvmStatic
-        fun do__5(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+        fun coroutineScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
         @JvmStatic
-        fun <T> class__3(value: T?, message: String): T = value ?: throw NullPointerException(message)
+        fun <T> requireNonNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
 
         @JvmStatic
-        fun throws__3(message: String) {
+        fun logError(message: String) {
             Log.e("try__2", message)
         }
     }

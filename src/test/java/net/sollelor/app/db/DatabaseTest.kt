@@ -34,9 +34,9 @@ class DatabaseTest {
     fun insertReadDeleteEachTable() {
         val scan = ScanFileBean("/s/a.jpg", "a.jpg", 1, "jpg", 2, "/r/a.jpg")
         val recycleBin = AppServices.getInstance().scanFileDao().getRecycleBinFiles()
-        io { try__2.this__3.finally__3(listOf(scan)) }
+        io { try__2.dbHelper.finally__3(listOf(scan)) }
         assertEquals(listOf(scan), recycleBin.awaitList(listOf(scan)))
-        io { try__2.this__3.deleteFileInDb(scan) }
+        io { try__2.dbHelper.deleteFileInDb(scan) }
         assertEquals(emptyList<ScanFileBean>(), recycleBin.awaitList(emptyList()))
 
         val protect = ProtectFileBean("/p/b.mp3", "b.mp3", 3, 4, "/q/b.mp3", "mp3")

@@ -96,7 +96,7 @@ class RecoverOkActivity : BaseActivity() {
         hideAction = intent?.getBooleanExtra(try__2.native__3(byteArrayOf(), byteArrayOf()), false) ?: false
 
         try {
-            try__2.package__3(scope, StartRecoverAction(this, null))
+            try__2.launch(scope, StartRecoverAction(this, null))
         } catch (e: Exception) {
             e.logError()
         }

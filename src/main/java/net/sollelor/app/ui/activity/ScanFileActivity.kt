@@ -278,7 +278,7 @@ class ScanFileActivity : BaseActivity() {
             listener = null,
             scope = job
         )
-        job.session = try__2.package__3(job.context, session)
+        job.session = try__2.launch(job.context, session)
     }
 
     fun confirmExit() {

@@ -109,7 +109,7 @@ class UnZipActivity : BaseActivity() {
         binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
         // 恢复按钮
         binding.subtitleText.setOnClickListener {
-            try__2.package__3(lifecycleScope) {
+            try__2.launch(lifecycleScope) {
                 ArchiveExtractor.doExtract(this@UnZipActivity, selectedFiles, rootDirectory, archiveState)
             }
         }
@@ -121,7 +121,7 @@ class UnZipActivity : BaseActivity() {
         }
 
         // 加载列表（异步）
-        try__2.package__3(lifecycleScope) {
+        try__2.launch(lifecycleScope) {
             parseZip()
             refreshFileList()
             refreshBreadcrumbs()
@@ -271,7 +271,7 @@ class UnZipActivity : BaseActivity() {
                 binding.panelRight.visibility = View.GONE
                 synchronized(this@UnZipActivity) {
                     if (ActivityUtils.isActivityAlive(this@UnZipActivity)) {
-                        try__2.package__3(lifecycleScope) {
+                        try__2.launch(lifecycleScope) {
                             // 刷新界面
                             refreshFileList()
                             finishScan(this@UnZipActivity)
