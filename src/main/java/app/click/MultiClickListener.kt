@@ -25,7 +25,7 @@ class MultiClickListener(
             0 -> {
                 val activity = first as RecoverActivity
                 val file = second as ScanFileBean
-                com.bumptech.glide.manager.case__2.break__3(activity, AdConfig.adUnitId, RecoverClickLambda(activity, file))
+                com.bumptech.glide.manager.ImageLoader.showInterstitialThen(activity, AdConfig.adUnitId, RecoverClickLambda(activity, file))
             }
 
             1 -> {

@@ -63,7 +63,7 @@ public final class ForegroundMonitor implements Application.ActivityLifecycleCal
             // Views whose web view has been collected get no state message.
             if (webViewBridge.webViewReference.get() != null) {
                 String str = z ? "foregrounded" : "backgrounded";
-                com.bumptech.glide.manager.case__2.do__5(webViewBridge.getWebView(), "setState", str);
+                com.bumptech.glide.manager.ImageLoader.do__5(webViewBridge.getWebView(), "setState", str);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.support.v4.media.for__2
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.manager.case__2
+import com.bumptech.glide.manager.ImageLoader
 import com.vungle.warren.utility.try__2
 import permission.UriPermissionHelper
 
@@ -38,7 +38,7 @@ fun Any?.viewUri(uri: Uri?, mimeType: String?, chooserTitle: String) {
             var granted = false
             try {
                 granted = UriPermissionHelper.grantUriPermission(uri)
-                return@run MimeTypes.getMimeType(case__2.try__4(uri))
+                return@run MimeTypes.getMimeType(ImageLoader.pathOf(uri))
             } catch (e: Throwable) {
                 try__2.logError(e.message + "giveUriPermission Error ")
             } finally {
@@ -50,7 +50,7 @@ fun Any?.viewUri(uri: Uri?, mimeType: String?, chooserTitle: String) {
                     }
                 }
             }
-            MimeTypes.getMimeType(case__2.try__4(uri))
+            MimeTypes.getMimeType(ImageLoader.pathOf(uri))
         }
     } else mimeType
     val intent1 = intent.setDataAndType(uri, finalMimeType)

@@ -33,7 +33,7 @@ public final class HierarchyCleanupTask extends BaseTask {
                     // at most once until its state changes.
                     if(this.timestamp >= webViewBridge.minTimestamp && webViewBridge.state != 3) {
                         webViewBridge.state = 3;
-                        com.bumptech.glide.manager.case__2.do__5(webViewBridge.getWebView(), "setNativeViewHierarchy", json);
+                        com.bumptech.glide.manager.ImageLoader.do__5(webViewBridge.getWebView(), "setNativeViewHierarchy", json);
                     }
                 }
             }

@@ -41,7 +41,7 @@ public final class HierarchyUpdateTask extends BaseTask {
                         // skipped, so an older hierarchy does not reach them.
                         if(this.timestamp >= webViewBridge.minTimestamp) {
                             webViewBridge.state = 2;
-                            com.bumptech.glide.manager.case__2.do__5(webViewBridge.getWebView(), "setNativeViewHierarchy", json);
+                            com.bumptech.glide.manager.ImageLoader.do__5(webViewBridge.getWebView(), "setNativeViewHierarchy", json);
                         }
                     }
                 }

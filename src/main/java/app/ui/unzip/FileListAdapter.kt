@@ -13,7 +13,7 @@ import app.click.ClickHandler
 import app.config.ValueRules
 import app.ui.binding.ItemRowBinding
 import app.utils.formatCompactNumber
-import com.bumptech.glide.manager.case__2
+import com.bumptech.glide.manager.ImageLoader
 import com.vungle.warren.utility.try__2
 import net.sollelor.app.R
 import net.sollelor.app.ui.unzip.UnZipActivity
@@ -52,18 +52,18 @@ class FileListAdapter(
 
         if (data.isFolder) {
             (b.viewThird as TextView).text = ViewFinder.resolveName(data.path)
-            case__2.else__4(context, R.drawable.ic_unzip_folder, b.viewSecond as ImageView)
+            ImageLoader.showResource(context, R.drawable.ic_unzip_folder, b.viewSecond as ImageView)
             (b.viewFourth as TextView).text = try__2.native__3(byteArrayOf(), byteArrayOf())
             b.viewFirst.visibility = View.GONE
         } else {
             (b.viewThird as TextView).text = File("/" + data.path).name
             val name = File(data.path).nameWithoutExtension
             when {
-                ValueRules.PRIMARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_primary, b.viewSecond as ImageView)
-                ValueRules.SECONDARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_quarternary, b.viewSecond as ImageView)
-                ValueRules.TERTIARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_secondary, b.viewSecond as ImageView)
-                ValueRules.QUATERNARY_VALUES.contains(name) -> case__2.else__4(context, R.drawable.ic_unzip_tertiary, b.viewSecond as ImageView)
-                else -> case__2.else__4(context, R.drawable.ic_unzip_default, b.viewSecond as ImageView)
+                ValueRules.PRIMARY_VALUES.contains(name) -> ImageLoader.showResource(context, R.drawable.ic_unzip_primary, b.viewSecond as ImageView)
+                ValueRules.SECONDARY_VALUES.contains(name) -> ImageLoader.showResource(context, R.drawable.ic_unzip_quarternary, b.viewSecond as ImageView)
+                ValueRules.TERTIARY_VALUES.contains(name) -> ImageLoader.showResource(context, R.drawable.ic_unzip_secondary, b.viewSecond as ImageView)
+                ValueRules.QUATERNARY_VALUES.contains(name) -> ImageLoader.showResource(context, R.drawable.ic_unzip_tertiary, b.viewSecond as ImageView)
+                else -> ImageLoader.showResource(context, R.drawable.ic_unzip_default, b.viewSecond as ImageView)
             }
             (b.viewFourth as TextView).text = data.size.formatCompactNumber()
             b.viewFirst.visibility = View.VISIBLE

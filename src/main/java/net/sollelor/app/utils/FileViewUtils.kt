@@ -49,7 +49,7 @@ fun loadThumbnail(
     thumbnailView: ImageView, iconView: ImageView, iconContainer: FrameLayout,
     progressBar: ImageView? = null, width: Int? = 0
 ) {
-    com.bumptech.glide.manager.case__2.this__3(
+    com.bumptech.glide.manager.ImageLoader.loadImage(
         context, fileType, thumbnailView, 2131230907,
         listener = ThumbnailLoadCallback(progressBar, thumbnailView, iconContainer, iconView, filePath),
         width = width
@@ -64,7 +64,7 @@ fun showPreview(
         PRIMARY_VALUES.contains(fileType) -> {
             view.visibility = View.VISIBLE
             fileIconContainer.visibility = View.GONE
-            com.bumptech.glide.manager.case__2.this__3(context, filePath, view, 2131230932, 2131230932)
+            com.bumptech.glide.manager.ImageLoader.loadImage(context, filePath, view, 2131230932, 2131230932)
             progressBar?.visibility = View.INVISIBLE
         }
         SECONDARY_VALUES.contains(fileType) -> {
@@ -82,7 +82,7 @@ fun showPreview(
             progressBar?.visibility = View.INVISIBLE
         }
         TERTIARY_VALUES.contains(fileType) -> {
-            com.bumptech.glide.manager.case__2.goto__3(
+            com.bumptech.glide.manager.ImageLoader.loadPreview(
                 context, File(filePath), view,
                 PlaceholderImageCallback(progressBar, view, fileIconContainer, fileIconView)
             )

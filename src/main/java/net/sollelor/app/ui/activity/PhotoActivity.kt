@@ -1,7 +1,7 @@
 package net.sollelor.app.ui.activity
 
 import android.os.Bundle
-import com.bumptech.glide.manager.case__2
+import com.bumptech.glide.manager.ImageLoader
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.vungle.warren.utility.try__2
@@ -23,7 +23,7 @@ class PhotoActivity : BaseActivity() {
         binding.photoView.setOnClickListener(ClickDispatcher2(this, 1))
         val imagePath = intent?.getStringExtra(try__2.native__3(byteArrayOf(), byteArrayOf()))
         if (imagePath != null) {
-            case__2.this__3(this, imagePath, binding.photoView, null, null, null, null, 120)
+            ImageLoader.loadImage(this, imagePath, binding.photoView, null, null, null, null, 120)
         }
     }
 

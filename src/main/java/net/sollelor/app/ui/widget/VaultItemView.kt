@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.manager.case__2
+import com.bumptech.glide.manager.ImageLoader
 import com.vungle.warren.utility.try__2
 import databinding.VaultItemBinding
 import net.sollelor.app.R
@@ -67,7 +67,7 @@ class VaultItemView : FrameLayout {
     }
 
     fun refresh() {
-        case__2.else__4(context, placeholderResId, binding.icon)
+        ImageLoader.showResource(context, placeholderResId, binding.icon)
 
         binding.label.text = this.label
 

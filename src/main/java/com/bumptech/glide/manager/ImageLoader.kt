@@ -14,11 +14,11 @@ import loader.LoadCallback
 import java.io.File
 
 /** The app's image-loading helpers on Glide. */
-object case__2 {
+object ImageLoader {
 
     /** Loads [path] into [view], with optional placeholder/error art, a callback and a size. */
     @JvmStatic
-    fun this__3(
+    fun loadImage(
         context: Context, path: String, view: ImageView, placeholder: Int? = null, error: Int? = null,
         listener: ResourceCallback<Drawable>? = null, height: Int? = null, width: Int? = 0
     ) {
@@ -44,7 +44,7 @@ object case__2 {
 
     /** Loads a preview of [file] (an image or a video frame) into [view] and reports to [callback]. */
     @JvmStatic
-    fun goto__3(context: Context, file: File, view: ImageView, callback: LoadCallback<Drawable>) {
+    fun loadPreview(context: Context, file: File, view: ImageView, callback: LoadCallback<Drawable>) {
         Glide.with(context).load(file).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 callback.onError()
@@ -60,17 +60,17 @@ object case__2 {
 
     /** Shows a drawable resource in [view]. */
     @JvmStatic
-    fun else__4(context: Context, resId: Int, view: ImageView) {
+    fun showResource(context: Context, resId: Int, view: ImageView) {
         view.setImageResource(resId)
     }
 
     /** The path of [uri] ("" for none). */
     @JvmStatic
-    fun try__4(uri: Uri?): String = uri?.path ?: ""
+    fun pathOf(uri: Uri?): String = uri?.path ?: ""
 
     /** Shows an interstitial of [adUnitId] when one is ready, then runs [action] (at once when there is none). */
     @JvmStatic
-    fun break__3(activity: net.sollelor.app.ui.BaseActivity, adUnitId: String, action: () -> Unit) {
+    fun showInterstitialThen(activity: net.sollelor.app.ui.BaseActivity, adUnitId: String, action: () -> Unit) {
         val loader = app.click.InterstitialLoader(adUnitId)
         loader.loadAd(activity)
         loader.showAd(activity, Runnable(action))
