@@ -24,7 +24,7 @@ public final class AdCallbackImpl implements AdEventListener {
     public void onAdFailed(String error) {
         com.vungle.warren.utility.try__2.native__3(new byte[]{}, new byte[]{});
         if (ActivityUtils.isActivityAlive(activity)) {
-            ThreadUtils.runOnUiThread(new androidx.activity.if__2(activity, 5));
+            ThreadUtils.runOnUiThread(new androidx.activity.FinishUnZipTask(activity, 5));
         }
     }
 
@@ -58,7 +58,7 @@ public final class AdCallbackImpl implements AdEventListener {
     @Override
     public void onAdLoadFailed() {
         if (ActivityUtils.isActivityAlive(activity)) {
-            ThreadUtils.runOnUiThread(new androidx.activity.if__2(activity, 5));
+            ThreadUtils.runOnUiThread(new androidx.activity.FinishUnZipTask(activity, 5));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import androidx.activity.catch__2
+import androidx.activity.ExtractEntriesTask
 import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.play.core.appupdate.for__2
 import com.vungle.warren.utility.try__2
@@ -120,7 +120,7 @@ class ClickDispatcher2(
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - for__2.goto__3 >= 1000L) {
                     for__2.goto__3 = currentTimeMillis
-                    ThreadUtils.getCachedPool().submit(catch__2(activity, 7))
+                    ThreadUtils.getCachedPool().submit(ExtractEntriesTask(activity, 7))
                 }
             }
 

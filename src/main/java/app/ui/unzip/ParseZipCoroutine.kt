@@ -47,13 +47,13 @@ suspend fun UnZipActivity.parseZip() {
                     exceptionMessage.contains(try__2.native__3(byteArrayOf(), byteArrayOf()))
             if (matchesKnownError) {
                 if (ActivityUtils.isActivityAlive(this@parseZip)) {
-                    runOnUiThread(androidx.appcompat.app.case__2(this@parseZip, 10))
+                    runOnUiThread(androidx.appcompat.app.ActivityTask(this@parseZip, 10))
                 }
             }
             false  // 失败时返回 false
         } catch (e: Exception) {
             // 其他异常
-            runOnUiThread(androidx.activity.if__2(this@parseZip, 8))
+            runOnUiThread(androidx.activity.FinishUnZipTask(this@parseZip, 8))
             false  // 失败时返回 false
         }
     }

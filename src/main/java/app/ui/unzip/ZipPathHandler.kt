@@ -6,6 +6,6 @@ import net.sollelor.app.ui.unzip.UnZipActivity
 class ZipPathHandler(private val activity: UnZipActivity) : (String) -> Unit {
     override fun invoke(e: String) {
         activity.rootPath = e
-        ThreadUtils.getCachedPool().submit(androidx.activity.catch__2(activity, 7))
+        ThreadUtils.getCachedPool().submit(androidx.activity.ExtractEntriesTask(activity, 7))
     }
 }

@@ -421,7 +421,7 @@ class MainActivity : BaseActivity() {
         } else {
             nativeManager.releaseAd()
         }
-        mainHandler.postDelayed(androidx.appcompat.app.case__2(this, 7), 1000)
+        mainHandler.postDelayed(androidx.appcompat.app.ActivityTask(this, 7), 1000)
     }
 
     override fun onStop() {

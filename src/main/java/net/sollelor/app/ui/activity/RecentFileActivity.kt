@@ -70,7 +70,7 @@ class RecentFileActivity : BaseActivity() {
 
         afterViewsInit()
 
-        Thread(androidx.activity.for__2(this, 8)).start()
+        Thread(androidx.activity.RefreshRecentFilesTask(this, 8)).start()
 
         returnInsertAd = InterstitialAdManager()
         returnInsertAd.loadAd(applicationContext, AdConfig.RETURN_INSERT_AD_ID, InsertAdCallback())

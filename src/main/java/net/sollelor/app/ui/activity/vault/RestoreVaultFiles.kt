@@ -1,6 +1,6 @@
 package net.sollelor.app.ui.activity.vault
 
-import androidx.appcompat.app.case__2
+import androidx.appcompat.app.ActivityTask
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ThreadUtils
@@ -48,7 +48,7 @@ class RestoreVaultFiles(val activity: VaultListActivity) : (List<VaultFileBean>?
                 }
             }
             if (!filePaths.isEmpty()) {
-                ThreadUtils.getSinglePool().submit(case__2(filePaths, 9))
+                ThreadUtils.getSinglePool().submit(ActivityTask(filePaths, 9))
                 FileViewUtils.scanMediaFiles(activity, assetPath.toTypedArray())
             }
         }

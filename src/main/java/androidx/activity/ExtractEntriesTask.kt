@@ -5,7 +5,7 @@ import net.sollelor.app.ui.unzip.UnZipActivity
 import net.sollelor.app.utils.ArchiveExtractor
 
 /** The app's Runnables under this name; [kind] picks the job. */
-class catch__2(private val target: Any?, private val kind: Int) : Runnable {
+class ExtractEntriesTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             7 -> {

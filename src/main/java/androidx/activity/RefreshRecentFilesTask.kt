@@ -3,7 +3,7 @@ package androidx.activity
 import net.sollelor.app.ui.activity.RecentFileActivity
 
 /** The app's Runnables under this name; [kind] picks the job. */
-class for__2(private val target: Any?, private val kind: Int) : Runnable {
+class RefreshRecentFilesTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             8 -> (target as RecentFileActivity).refreshList()

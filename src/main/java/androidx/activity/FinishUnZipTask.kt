@@ -3,7 +3,7 @@ package androidx.activity
 import net.sollelor.app.ui.unzip.UnZipActivity
 
 /** The app's Runnables under this name; [kind] picks the job. */
-class if__2(private val target: Any?, private val kind: Int) : Runnable {
+class FinishUnZipTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             8 -> {

@@ -7,7 +7,7 @@ import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.unzip.UnZipActivity
 
 /** The app's Runnables under this name; [kind] picks the job. */
-class case__2(private val target: Any?, private val kind: Int) : Runnable {
+class ActivityTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             10 -> {
