@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.for__2
+import android.support.v4.media.ErrorLog
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.manager.ImageLoader
 import com.vungle.warren.utility.try__2
@@ -46,7 +46,7 @@ fun Any?.viewUri(uri: Uri?, mimeType: String?, chooserTitle: String) {
                     try {
                         UriPermissionHelper.revokeUriPermission(uri)
                     } catch (e: Throwable) {
-                        for__2.goto__3(e, "revokeUriPermission Error ")
+                        ErrorLog.log(e, "revokeUriPermission Error ")
                     }
                 }
             }

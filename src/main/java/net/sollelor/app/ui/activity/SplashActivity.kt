@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity() {
             // Query the in-app update info; any failure is ignored.
             try {
                 com.google.android.play.core.appupdate.try__2.while__3().fetchAndActivate()
-                    .addOnCompleteListener(android.support.v4.media.if__2())
+                    .addOnCompleteListener(android.support.v4.media.ConfigFetchListener())
             } catch (e: Throwable) {
             }
         }

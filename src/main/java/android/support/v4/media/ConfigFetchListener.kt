@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 /** The app's listener for Splash's remote-config fetch: the fetched values are read later, on Home (UpdateCompleteListener). */
-class if__2 : OnCompleteListener<Void?> {
+class ConfigFetchListener : OnCompleteListener<Void?> {
     override fun onComplete(task: Task<Void?>) {
     }
 }
