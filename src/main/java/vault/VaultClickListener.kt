@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.binding.ResultBinding
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import app.dialog.CounterDialog
 import app.dialog.MessageDialog
@@ -23,8 +23,8 @@ class VaultClickListener(@JvmField val type: Int, @JvmField val owner: Any, @Jvm
             // Clicks within one second of the last accepted click are ignored
             val currentTimeMillis = System.currentTimeMillis()
             var accepted = false
-            if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                for__2.goto__3 = currentTimeMillis
+            if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                UiHelper.lastClickTime = currentTimeMillis
                 accepted = true
             }
             if (accepted) {

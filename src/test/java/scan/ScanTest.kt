@@ -12,7 +12,7 @@ import app.scan.FileSelection
 import app.scan2.FileScanUtils
 import app.scan2.ScanFileCoroutine
 import com.blankj.utilcode.util.BusUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import java.io.File
 import java.time.Duration
@@ -69,7 +69,7 @@ class ScanTest {
         waitFor { FileScanUtils.lastFileCount != -999 } // the file count started in onCreate
         assertEquals(8, FileScanUtils.lastFileCount)
 
-        for__2.goto__3 = 0L // the one-second tap guard
+        UiHelper.lastClickTime = 0L // the one-second tap guard
         act.binding.panel.performClick() // the start button (ad_layout): ClickRouter(4) → preparing()
         main.idleFor(Duration.ofSeconds(5)) // preparing waits 4 s once the count is known, then starts the job
         assertTrue(act.isScanning)
@@ -102,10 +102,10 @@ class ScanTest {
         FileScanUtils.lastFileCount = 1 // counted already
         val screen = Robolectric.buildActivity(ScanFileActivity::class.java, Intent().putExtra(k, k)).setup()
         val act = screen.get()
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         act.binding.panel.performClick()
         main.idleFor(Duration.ofSeconds(5)) // the job has started
-        for__2.goto__3 = 0L // the tap's time, which the back guard also reads
+        UiHelper.lastClickTime = 0L // the tap's time, which the back guard also reads
         act.onBackPressed()
         val ask = ShadowDialog.getLatestDialog() as MessageDialog
         assertTrue(act.viewModel.scanJob!!.cancelled) // the walk pauses while the dialog asks
@@ -113,7 +113,7 @@ class ScanTest {
         assertFalse(act.viewModel.scanJob!!.cancelled)
         assertFalse(act.isFinishing)
 
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         act.onBackPressed()
         (ShadowDialog.getLatestDialog() as MessageDialog).findViewById<View>(net.sollelor.app.R.id.dialog_positive).performClick()
         main.idleFor(Duration.ofMillis(200)) // no exit ad: the screen closes after 100 ms
@@ -145,7 +145,7 @@ class ScanTest {
         assertEquals("Camera", row.findViewById<TextView>(net.sollelor.app.R.id.subtitle_view).text.toString())
         assertEquals("(3)", row.findViewById<TextView>(net.sollelor.app.R.id.title_text).text.toString())
 
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         row.performClick() // ScanResultLambda → ScanDispatchTask(1) behind the interstitial gate
         main.idle()
         assertEquals(ScanFileListActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
@@ -186,14 +186,14 @@ class ScanTest {
         main.idleFor(Duration.ofMillis(100)) // a frame: the filter rows are bound
         assertEquals(View.VISIBLE, filters.visibility)
         assertEquals(4, filters.adapter!!.itemCount) // all, last month, last 6 months, last year
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         filters.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // last 6 months: ActionClickListener(2)
         waitFor { act.fileList.sumOf { it.files.size } == 2 }
         assertEquals(listOf("a.jpg", "b.jpg"), act.fileList.flatMap { it.files }.map { it.fileName })
         assertEquals(View.GONE, filters.visibility)
         assertEquals(3, grid.adapter!!.itemCount)
 
-        for__2.goto__3 = 0L // the last tap's time: this is a new tap, not a double one
+        UiHelper.lastClickTime = 0L // the last tap's time: this is a new tap, not a double one
         act.binding.contentPanel.performClick() // the size tab: ViewClickListener(3)
         main.idleFor(Duration.ofMillis(100)) // a frame: the filter rows are bound
         assertEquals(4, filters.adapter!!.itemCount) // all sizes, < 1 MB, 1–5 MB, ≥ 5 MB
@@ -227,7 +227,7 @@ class ScanTest {
         main.idle()
         assertEquals(RecoverOkActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
 
-        for__2.goto__3 = 0L // the last tap's time: this is a new tap, not a double one
+        UiHelper.lastClickTime = 0L // the last tap's time: this is a new tap, not a double one
         cell(grid, 3).performClick() // ItemClickListener(2) → ScanFileOpenAction: scanType K opens UnZip for every file
         val open = shadowOf(act).nextStartedActivity
         assertEquals(UnZipActivity::class.java.name, open.component!!.className)

@@ -10,7 +10,7 @@ import app.dialog.MessageDialog
 import app.dialog.RatingDialog
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.SPUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import net.sollelor.app.R
 import net.sollelor.app.ui.activity.SelectLanguageActivity
 import net.sollelor.app.ui.activity.SettingActivity
@@ -37,7 +37,7 @@ class LanguageRatingTest {
     private fun languages() = Robolectric.buildActivity(SelectLanguageActivity::class.java).setup().get()
 
     private fun askFor(act: SelectLanguageActivity, index: Int): MessageDialog {
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         arrayOf(act.binding.labelScan, act.binding.labelRecover, act.binding.labelConvert)[index].performClick()
         return ShadowDialog.getLatestDialog() as MessageDialog
     }

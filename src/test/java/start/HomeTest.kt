@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.dialog.MessageDialog
 import app.update2.AppUpdateHelper
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.activity.RecentFileActivity
 import net.sollelor.app.ui.activity.RecycleBinActivity
@@ -96,7 +96,7 @@ class HomeTest {
         assertTrue(home.isFinishing)
 
         val other = home()
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         other.binding.cardScan.performClick()
         assertTrue(other.isFinishing)
     }

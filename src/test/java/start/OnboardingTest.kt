@@ -7,7 +7,7 @@ import android.view.View
 import app.click.LanguageList
 import app.fragment.LanguageFragment
 import com.blankj.utilcode.util.SPUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import java.time.Duration
 import net.sollelor.app.ui.activity.GuideNewActivity
@@ -48,7 +48,7 @@ class OnboardingTest {
 
         binding.language2.performClick()
         assertTrue(binding.language2.isSelected && !binding.language0.isSelected)
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         binding.closeImage.performClick()
         idle(1)
         val picked = LanguageList.languages.first { guide.getString(it.index) == binding.language2.text.toString() }

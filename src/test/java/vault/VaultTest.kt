@@ -19,7 +19,7 @@ import app.dialog.CounterDialog
 import app.dialog.FileDetailDialog
 import app.dialog.ProtectFileDialog
 import com.blankj.utilcode.util.SPUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import net.sollelor.app.BackgroundTask
 import net.sollelor.app.R
 import net.sollelor.app.db.ProtectFileBean
@@ -89,7 +89,7 @@ class VaultTest {
 
     @After // leave no click time, hidden-key value, rows or FileProvider roots to the next test
     fun tearDown() {
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         SPUtils.getInstance().clear()
         io { db.clearAllTables() }
         clearFileProviderRoots()
@@ -117,7 +117,7 @@ class VaultTest {
         File(root, path).apply { parentFile!!.mkdirs(); writeText(text ?: this.path) }
 
     private fun click(v: View) {
-        for__2.goto__3 = 0L
+        UiHelper.lastClickTime = 0L
         v.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -48,7 +48,7 @@ class ResultAdapter(val context: Context, presenter: ResultPresenter) : Recycler
         holder.sizeView.text = item.path;
         holder.dateView.text = SimpleDateFormat(com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())).format(Date(item.timestamp))
         holder.moreButton.setOnClickListener { listener.onItemDelete(item) }
-        com.google.android.play.core.appupdate.try__2.public__3(context, holder.thumbnail, item.title, item.uri)
+        com.google.android.play.core.appupdate.AppHelper.loadUriImage(context, holder.thumbnail, item.title, item.uri)
     }
 
     override fun getItemCount(): Int = items.size

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import app.ui.binding.ResultBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import app.dialog.MessageDialog
 import app.dialog.UnZipDialog
@@ -116,8 +116,8 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                 val fileBean = payload as ProtectFileBean
                 // ignore clicks within a second of the last accepted one
                 val now = System.currentTimeMillis()
-                if (now - for__2.goto__3 < 1000L) return
-                for__2.goto__3 = now
+                if (now - UiHelper.lastClickTime < 1000L) return
+                UiHelper.lastClickTime = now
 
                 listener(fileBean)
             }
@@ -126,8 +126,8 @@ class ActionClickListener(@JvmField val kind: Int, @JvmField val target: Any, @J
                 val fileBean = payload as ScanFileBean
                 // ignore clicks within a second of the last accepted one
                 val now = System.currentTimeMillis()
-                if (now - for__2.goto__3 < 1000L) return
-                for__2.goto__3 = now
+                if (now - UiHelper.lastClickTime < 1000L) return
+                UiHelper.lastClickTime = now
 
                 listener(fileBean)
             }

@@ -3,7 +3,7 @@ package app.click
 import android.view.View
 import androidx.activity.ExtractEntriesTask
 import com.blankj.utilcode.util.ThreadUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import net.sollelor.app.R
 import app.adapter.ScanFileAdapter
@@ -79,8 +79,8 @@ class ClickDispatcher2(
                 if (checkItems.isNotEmpty()) {
                     // Ignores clicks that come within a second of the last accepted one
                     val currentTimeMillis = System.currentTimeMillis()
-                    if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                        for__2.goto__3 = currentTimeMillis
+                    if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                        UiHelper.lastClickTime = currentTimeMillis
                         val fragmentActivity = frag.requireContext()
                         VaultFileImporter.handleVaultFile(
                             fragmentActivity,
@@ -118,8 +118,8 @@ class ClickDispatcher2(
             11 -> {
                 val activity = data as UnZipActivity
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                    for__2.goto__3 = currentTimeMillis
+                if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                    UiHelper.lastClickTime = currentTimeMillis
                     ThreadUtils.getCachedPool().submit(ExtractEntriesTask(activity, 7))
                 }
             }
@@ -127,8 +127,8 @@ class ClickDispatcher2(
             else -> {
                 val listener = data as View.OnClickListener
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                    for__2.goto__3 = currentTimeMillis
+                if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                    UiHelper.lastClickTime = currentTimeMillis
                     listener.onClick(
                         v,
                     )

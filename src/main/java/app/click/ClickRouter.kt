@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import app.dialog.FileDetailDialog
 import app.dialog.NativeAdDialog
@@ -53,8 +53,8 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
             6 -> with(target as VaultFileFragment) {
                 // ignore clicks within a second of the last accepted one
                 val now = System.currentTimeMillis()
-                if (now - for__2.goto__3 < 1000L) return
-                for__2.goto__3 = now
+                if (now - UiHelper.lastClickTime < 1000L) return
+                UiHelper.lastClickTime = now
                 try__2.launch(scope) { VaultDetailLoader(this@with).load() }
             }
 
@@ -82,8 +82,8 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
             else -> with(target as UnZipActivity) {
                 // ignore clicks within a second of the last accepted one
                 val now = System.currentTimeMillis()
-                if (now - for__2.goto__3 < 1000L) return
-                for__2.goto__3 = now
+                if (now - UiHelper.lastClickTime < 1000L) return
+                UiHelper.lastClickTime = now
                 if (archiveState.extracting) {
                     archiveState.clearExisting = true
                 }

@@ -38,8 +38,8 @@ class ItemClickListener(
                 val file = second as ScanFileBean
                 // ignore clicks that come within one second of the last accepted one
                 val now = System.currentTimeMillis()
-                val allow = if (now - com.google.android.play.core.appupdate.for__2.goto__3 >= 1000L) {
-                    com.google.android.play.core.appupdate.for__2.goto__3 = now
+                val allow = if (now - com.google.android.play.core.appupdate.UiHelper.lastClickTime >= 1000L) {
+                    com.google.android.play.core.appupdate.UiHelper.lastClickTime = now
                     true
                 } else {
                     false

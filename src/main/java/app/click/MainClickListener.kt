@@ -1,7 +1,7 @@
 package app.click
 
 import android.view.View
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.utils.AnalyticsLogger
@@ -16,8 +16,8 @@ class MainClickListener(
             0 -> {
                 // Ignores clicks that come within a second of the last accepted one
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                    for__2.goto__3 = currentTimeMillis
+                if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                    UiHelper.lastClickTime = currentTimeMillis
                     AnalyticsLogger.logEvent(try__2.native__3(byteArrayOf(), byteArrayOf()))
                     activity.showExitDialog()
                 }

@@ -3,7 +3,7 @@ package app.click
 import app.adapter.ScanFileAdapter
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import app.dialog.FileDetailDialog
 import app.dialog.NativeAdDialog
@@ -68,8 +68,8 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                 val fragment = target as VaultFileFragment
                 // Ignore clicks that come within one second of the last accepted one
                 val currentTimeMillis = System.currentTimeMillis()
-                val canClick = if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                    for__2.goto__3 = currentTimeMillis
+                val canClick = if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                    UiHelper.lastClickTime = currentTimeMillis
                     true
                 } else {
                     false

@@ -18,7 +18,7 @@ import app.click.LanguageList
 import app.click.LocaleCacheKey
 import app.click.MultiClickListener
 
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 
 import config.AdConfig
 
@@ -151,7 +151,7 @@ class LanguageFragment : ScopedFragment() {
                                                 mAdBanner.loadBanner(
                                                     AdConfig.bannerAdUnitId,
                                                     binding.adContainer,
-                                                    listener = for__2()
+                                                    listener = UiHelper()
                                                 )
 
                                                 return binding.root

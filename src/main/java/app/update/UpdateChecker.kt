@@ -14,7 +14,7 @@ object UpdateChecker {
         val builder = RemoteConfig.Builder()
         ConfigInitializer(builder)
         val settings = RemoteConfig(builder)
-        val config = com.google.android.play.core.appupdate.try__2.while__3()
+        val config = com.google.android.play.core.appupdate.AppHelper.remoteConfig()
         Tasks.call(config.executor, ConfigCallable(config, settings))
     }
 

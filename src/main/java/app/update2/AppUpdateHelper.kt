@@ -36,7 +36,7 @@ public object AppUpdateHelper {
             showDialog({ FileViewUtils.openLink(remoteAppId) }, activity, isForceUpdate)
         } else {
             // 检查Google Play是否已提供更新
-            val manager = com.google.android.play.core.appupdate.for__2.import__3(activity)
+            val manager = com.google.android.play.core.appupdate.UiHelper.createUpdateManager(activity)
             val task: Task<com.google.android.play.core.appupdate.AppUpdateInfo> = manager.getAppUpdateInfo()
             task.addOnFailureListener(UpdateFailureListener(activity, isForceUpdate))
                 .addOnSuccessListener(SuccessCallbackObserver { updateInfo -> updateInfo as com.google.android.play.core.appupdate.AppUpdateInfo
@@ -77,7 +77,7 @@ public object AppUpdateHelper {
         val builder = RemoteConfig.Builder()
         UpdateConfigInitializer(builder)
         val settings = RemoteConfig(builder)
-        val config = com.google.android.play.core.appupdate.try__2.while__3()
+        val config = com.google.android.play.core.appupdate.AppHelper.remoteConfig()
         Tasks.call(config.executor, ConfigCallable(config, settings))
     }
 

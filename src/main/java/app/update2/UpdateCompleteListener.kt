@@ -19,7 +19,7 @@ class UpdateCompleteListener(val activity: BaseActivity) : OnCompleteListener<Vo
 
     override fun onComplete(task: Task<Void?>) {
         if (task.isSuccessful) {
-            val configJson = com.google.android.play.core.appupdate.try__2.while__3()
+            val configJson = com.google.android.play.core.appupdate.AppHelper.remoteConfig()
                 .getConfigValue(AppUpdateHelper.configKey)
             if (configJson.isNotEmpty()) {
                 try {

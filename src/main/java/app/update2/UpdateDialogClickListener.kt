@@ -3,7 +3,7 @@ package app.update2
 import android.content.DialogInterface
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import net.sollelor.app.ui.BaseActivity
 import net.sollelor.app.utils.FileViewUtils
@@ -25,7 +25,7 @@ class UpdateDialogClickListener(
                 activity.showProgressHud()
                 FileViewUtils.updateLastActivityTime()
 
-                val appUpdateManager = for__2.import__3(activity)
+                val appUpdateManager = UiHelper.createUpdateManager(activity)
                 val completeListener = UpdateCompleteListener(activity)
 
                 appUpdateManager.getAppUpdateInfo()

@@ -94,7 +94,7 @@ fun showPreview(
             val file = File(filePath)
             val name = file.name
             val uri = Uri.fromFile(file)
-            com.google.android.play.core.appupdate.try__2.public__3(context, fileIconView, name, uri)
+            com.google.android.play.core.appupdate.AppHelper.loadUriImage(context, fileIconView, name, uri)
             progressBar?.visibility = View.INVISIBLE
         }
     }

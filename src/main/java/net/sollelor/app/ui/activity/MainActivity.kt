@@ -379,7 +379,7 @@ class MainActivity : BaseActivity() {
         nativeManager = NativeRefreshManager(this, bannerLoader, scope)
 
         AppUpdateHelper.shouldRestart = false
-        com.google.android.play.core.appupdate.try__2.while__3()
+        com.google.android.play.core.appupdate.AppHelper.remoteConfig()
             .fetchAndActivate()
             .addOnCompleteListener(UpdateCompleteListener(this))
     }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.google.android.gms.ads.AdActivity
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -296,8 +296,8 @@ class ScanFileActivity : BaseActivity() {
         if (isScanning) {
             val currentTime = System.currentTimeMillis()
             // Ignore back presses that follow the last one within a second.
-            if (currentTime - for__2.goto__3 >= 1000L) {
-                for__2.goto__3 = currentTime
+            if (currentTime - UiHelper.lastClickTime >= 1000L) {
+                UiHelper.lastClickTime = currentTime
                 viewModel.scanJob?.cancelled = true
                 MessageDialog(
                     this,

@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity() {
             handler.postDelayed(SplashProgressTask(this), splashDelay.toLong())
             // Query the in-app update info; any failure is ignored.
             try {
-                com.google.android.play.core.appupdate.try__2.while__3().fetchAndActivate()
+                com.google.android.play.core.appupdate.AppHelper.remoteConfig().fetchAndActivate()
                     .addOnCompleteListener(android.support.v4.media.ConfigFetchListener())
             } catch (e: Throwable) {
             }

@@ -8,14 +8,14 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * The app's helper under an obfuscated name: the remote config instance, and a file's picture loaded from its uri into a view.
+ * The app's helper: the remote config instance, and a file's picture loaded from its uri into a view.
  */
-public class try__2 {
-    public static FirebaseRemoteConfig while__3() {
+public class AppHelper {
+    public static FirebaseRemoteConfig remoteConfig() {
         return FirebaseRemoteConfig.getInstance();
     }
 
-    public static void public__3(Context context, ImageView view, String name, Uri uri) {
+    public static void loadUriImage(Context context, ImageView view, String name, Uri uri) {
         Glide.with(context).load(uri).into(view);
     }
 }
