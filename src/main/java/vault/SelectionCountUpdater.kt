@@ -1,6 +1,5 @@
 package vault
 
-import android.widget.TextView
 
 /**
  * Shows the selection count in the file selection view in the form "count/total".
@@ -10,6 +9,6 @@ class SelectionCountUpdater(private val state: VaultFileSelectFragment) : (Int) 
     override fun invoke(selectedCount: Int) {
         val totalCount = state.selectedFiles.size
         val label = "$selectedCount/$totalCount"
-        (state.binding.new__4 as TextView).text = label
+        state.binding.countText.text = label
     }
 }

@@ -14,7 +14,7 @@ import app.click.ClickDispatcher2
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.CloseUtils
 import com.blankj.utilcode.util.ConvertUtils
-import com.google.android.play.core.appupdate.final__2
+import com.google.android.play.core.appupdate.VaultFileSelectBinding
 import com.vungle.warren.utility.try__2
 import app.utils2.FileUtils2
 import fragments.GridSpacingDecoration
@@ -36,7 +36,7 @@ class VaultFileSelectFragment(
         const val MODE_NONE = 0
     }
 
-    lateinit var binding: final__2
+    lateinit var binding: VaultFileSelectBinding
 
     var useGrid = true
     var vaultFiles = ArrayList<VaultFileBean>()
@@ -52,30 +52,30 @@ class VaultFileSelectFragment(
 
     fun updateButton() {
         if (selectedFiles.isEmpty()) {
-            (binding.if__4 as Button).isEnabled = false
-            (binding.if__4 as Button).text = getString(2131820836)
+            binding.selectButton.isEnabled = false
+            binding.selectButton.text = getString(2131820836)
         } else {
-            (binding.if__4 as Button).isEnabled = true
-            (binding.if__4 as Button).text = getString(2131820836) +
+            binding.selectButton.isEnabled = true
+            binding.selectButton.text = getString(2131820836) +
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + selectedFiles.size + ")"
         }
     }
 
     fun isLayoutVisible(): Boolean {
-        return (binding.try__4 as RelativeLayout).visibility == View.VISIBLE
+        return binding.loadingLayout.visibility == View.VISIBLE
     }
 
     fun setupRecyclerView() {
         if (useGrid) {
-            (binding.case__4 as RecyclerView).layoutManager = FRGridLayoutManager(requireContext(), 3)
+            binding.recyclerView.layoutManager = FRGridLayoutManager(requireContext(), 3)
             val spacing = ConvertUtils.dp2px(3f)
             val spacing1 = ConvertUtils.dp2px(3f)
-            (binding.case__4 as RecyclerView).addItemDecoration(GridSpacingDecoration(spacing, spacing1))
+            binding.recyclerView.addItemDecoration(GridSpacingDecoration(spacing, spacing1))
         } else {
-            (binding.case__4 as RecyclerView).layoutManager =
+            binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireContext())
         }
-        (binding.case__4 as RecyclerView).adapter =
+        binding.recyclerView.adapter =
             VaultFileAdapter(
                 requireContext(),
                 useGrid,
@@ -166,7 +166,7 @@ class VaultFileSelectFragment(
             val _textView = ViewFinder.findChildView(2131297125, view) as TextView?
                 ?: return@run null
 
-            final__2(
+            VaultFileSelectBinding(
                 view as RelativeLayout,
                 _btn,
                 _emptyAniView,
@@ -177,7 +177,7 @@ class VaultFileSelectFragment(
         } ?: throw NullPointerException(
             try__2.native__3(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(missingId))
 
-        (binding.if__4 as Button).setOnClickListener(ClickDispatcher2(this, 6))
+        binding.selectButton.setOnClickListener(ClickDispatcher2(this, 6))
         useGrid = mode == 1 || mode == 2
         if (scannedFiles != null && scannedFiles.isNotEmpty()) {
             for (s in scannedFiles) {
@@ -194,7 +194,7 @@ class VaultFileSelectFragment(
         } else {
             try__2.launch(scope) { ScanFilesCoroutine(this@VaultFileSelectFragment).scan() }
         }
-        return binding.do__5 as RelativeLayout
+        return binding.rootView
     }
 
 }

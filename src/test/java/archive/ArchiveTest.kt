@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import com.blankj.utilcode.util.FileUtils
 import com.vungle.warren.utility.try__2
 import net.sollelor.app.R
@@ -88,8 +87,8 @@ class ArchiveTest {
         assertEquals(1, crumbs.childCount)
         val root = crumbs.getChildAt(0) as DirectoryTitleView
         assertEquals("photos.zip", root.title)
-        assertEquals(act.getColor(R.color.colorPrimary), (root.binding.case__4 as TextView).currentTextColor)
-        root.binding.case__4.performClick()
+        assertEquals(act.getColor(R.color.colorPrimary), root.binding.title.currentTextColor)
+        root.binding.title.performClick()
         act.binding.titleText.performClick()
         assertEquals(ArchivePathUtils.ROOT, act.currentDirectory)
         assertEquals(View.GONE, act.binding.rootLayout.visibility)

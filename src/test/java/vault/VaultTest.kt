@@ -139,7 +139,7 @@ class VaultTest {
         val act = openList(type)
         click(act.binding.rootLayout)
         val picker = act.supportFragmentManager.fragments.filterIsInstance<VaultFileSelectFragment>().single()
-        val list = picker.binding.case__4
+        val list = picker.binding.recyclerView
         waitUntil("picker rows") { list.childCount == expected }
         rows(list).forEach { row ->
             val box = row.findViewById<CompoundButton>(if (type == 1) R.id.checkbox else 2131296929)
@@ -147,7 +147,7 @@ class VaultTest {
             box.performClick()
         }
         assertEquals(expected, picker.selectedFiles.size)
-        click(picker.binding.if__4)
+        click(picker.binding.selectButton)
         waitUntil("import done") { !picker.isAdded }
         return act
     }
@@ -222,12 +222,12 @@ class VaultTest {
         val act = openList(1)
         click(act.binding.rootLayout)
         val picker = act.supportFragmentManager.fragments.filterIsInstance<VaultFileSelectFragment>().single()
-        waitUntil("picker rows") { picker.binding.case__4.childCount == 1 }
-        val box = picker.binding.case__4.getChildAt(0).findViewById<CompoundButton>(R.id.checkbox)
+        waitUntil("picker rows") { picker.binding.recyclerView.childCount == 1 }
+        val box = picker.binding.recyclerView.getChildAt(0).findViewById<CompoundButton>(R.id.checkbox)
         box.isPressed = true
         box.performClick()
         gone.delete()
-        click(picker.binding.if__4)
+        click(picker.binding.selectButton)
         waitUntil("import done") { !picker.isAdded }
         assertEquals(act.getString(R.string.no_valid_files), ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString())
         assertEquals(0, act.binding.recyclerView.childCount)

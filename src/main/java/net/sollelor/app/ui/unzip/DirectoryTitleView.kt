@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewpager2.widget.new__2
+import androidx.viewpager2.widget.DirectoryTitleBinding
 import com.vungle.warren.utility.try__2
 import androidx.core.content.ContextCompat
 import net.sollelor.app.R
@@ -32,7 +32,7 @@ class DirectoryTitleView : LinearLayout {
         initViews()
     }
 
-    lateinit var binding: new__2
+    lateinit var binding: DirectoryTitleBinding
     var title: String = ""
 
     private fun initViews() {
@@ -44,7 +44,7 @@ class DirectoryTitleView : LinearLayout {
             id = R.id.icon
             val iconView = ViewFinder.findChildViewById(R.id.icon, view) as ImageView?
             if (iconView != null) {
-                binding = new__2(view as LinearLayout, titleView, iconView)
+                binding = DirectoryTitleBinding(view as LinearLayout, titleView, iconView)
                 return
             }
         }
@@ -55,18 +55,18 @@ class DirectoryTitleView : LinearLayout {
     fun setTitle(isShrink: Boolean, dictionary: String, clickListener: (String) -> Unit) {
         title = dictionary
         if (isShrink) {
-            (binding.else__4 as ImageView).visibility = View.GONE
-            (binding.case__4 as TextView).ellipsize = TextUtils.TruncateAt.MIDDLE
+            binding.icon.visibility = View.GONE
+            binding.title.ellipsize = TextUtils.TruncateAt.MIDDLE
         } else {
-            (binding.case__4 as TextView).ellipsize = TextUtils.TruncateAt.END
+            binding.title.ellipsize = TextUtils.TruncateAt.END
         }
-        (binding.case__4 as TextView).text = ViewFinder.withDefault(dictionary)
-        (binding.case__4 as TextView).setOnClickListener { clickListener.invoke(title) }
+        binding.title.text = ViewFinder.withDefault(dictionary)
+        binding.title.setOnClickListener { clickListener.invoke(title) }
     }
 
     fun applyColors() {
-        (binding.case__4 as TextView).setTextColor(context.getColor(R.color.colorPrimary))
-        (binding.else__4 as ImageView).imageTintList =
+        binding.title.setTextColor(context.getColor(R.color.colorPrimary))
+        binding.icon.imageTintList =
             ContextCompat.getColorStateList(context, R.color.colorPrimary)
     }
 
