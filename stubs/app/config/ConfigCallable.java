@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.concurrent.Callable;
 
 public final class ConfigCallable implements Callable<Void> {
-    public ConfigCallable(FirebaseRemoteConfig config, RemoteConfig settings) {
+    public ConfigCallable(FirebaseRemoteConfig config, RemoteConfigSettings settings) {
     }
 
     @Override

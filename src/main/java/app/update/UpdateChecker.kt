@@ -1,7 +1,7 @@
 package app.update
 
 import app.config.ConfigCallable
-import app.config.RemoteConfig
+import app.config.RemoteConfigSettings
 import app.function.OneArgFunction
 import com.google.android.gms.tasks.Tasks
 
@@ -11,15 +11,15 @@ object UpdateChecker {
     val CONFIG_KEY: String = com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
 
     init {
-        val builder = RemoteConfig.Builder()
+        val builder = RemoteConfigSettings.Builder()
         ConfigInitializer(builder)
-        val settings = RemoteConfig(builder)
+        val settings = RemoteConfigSettings(builder)
         val config = com.google.android.play.core.appupdate.AppHelper.remoteConfig()
         Tasks.call(config.executor, ConfigCallable(config, settings))
     }
 
-    private object ConfigInitializer : OneArgFunction<RemoteConfig.Builder, Unit> {
-        override fun invoke(it: RemoteConfig.Builder) {
+    private object ConfigInitializer : OneArgFunction<RemoteConfigSettings.Builder, Unit> {
+        override fun invoke(it: RemoteConfigSettings.Builder) {
             it.reset()
             it.fetchTimeout = 10L
         }

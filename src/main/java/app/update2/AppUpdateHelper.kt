@@ -1,7 +1,7 @@
 package app.update2
 
 import app.config.ConfigCallable
-import app.config.RemoteConfig
+import app.config.RemoteConfigSettings
 import app.dialog.MessageDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -74,15 +74,15 @@ public object AppUpdateHelper {
     val configKey: String = com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
 
     init {
-        val builder = RemoteConfig.Builder()
+        val builder = RemoteConfigSettings.Builder()
         UpdateConfigInitializer(builder)
-        val settings = RemoteConfig(builder)
+        val settings = RemoteConfigSettings(builder)
         val config = com.google.android.play.core.appupdate.AppHelper.remoteConfig()
         Tasks.call(config.executor, ConfigCallable(config, settings))
     }
 
-    private object UpdateConfigInitializer : (RemoteConfig.Builder) -> Unit {
-        override fun invoke(it: RemoteConfig.Builder) {
+    private object UpdateConfigInitializer : (RemoteConfigSettings.Builder) -> Unit {
+        override fun invoke(it: RemoteConfigSettings.Builder) {
             it.reset()
             it.fetchTimeout = 10L
         }

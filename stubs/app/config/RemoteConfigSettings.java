@@ -1,8 +1,8 @@
 // Stand-in for Firebase Remote Config's settings (here under the app's package name): a fetch timeout, accepted and not used.
 package app.config;
 
-public final class RemoteConfig {
-    public RemoteConfig(Builder builder) {
+public final class RemoteConfigSettings {
+    public RemoteConfigSettings(Builder builder) {
     }
 
     public static final class Builder {
