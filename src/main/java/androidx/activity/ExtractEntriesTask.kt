@@ -4,7 +4,7 @@ import kotlinx.coroutines.runBlocking
 import net.sollelor.app.ui.unzip.UnZipActivity
 import net.sollelor.app.utils.ArchiveExtractor
 
-/** The app's Runnables under this name; [kind] picks the job. */
+/** A Runnable whose [kind] picks the job; other kinds do nothing. */
 class ExtractEntriesTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {

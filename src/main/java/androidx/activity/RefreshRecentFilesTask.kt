@@ -2,7 +2,7 @@ package androidx.activity
 
 import net.sollelor.app.ui.activity.RecentFileActivity
 
-/** The app's Runnables under this name; [kind] picks the job. */
+/** A Runnable whose [kind] picks the job; other kinds do nothing. */
 class RefreshRecentFilesTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {

@@ -6,7 +6,7 @@ import app.ui.unzip.PathSelectedLambda
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.unzip.UnZipActivity
 
-/** The app's Runnables under this name; [kind] picks the job. */
+/** A Runnable whose [kind] picks the job; other kinds do nothing. */
 class ActivityTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
