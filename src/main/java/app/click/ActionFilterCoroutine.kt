@@ -20,9 +20,9 @@ class ActionFilterCoroutine(private val activity: ScanFileListActivity) {
     suspend fun execute() {
         try {
             activity.binding.swipeLayout.content.isClickable = false
-            try__2.public__3(100)
+            try__2.delay(100)
 
-            try__2.transient__3(Dispatchers.IO) {
+            try__2.withContext(Dispatchers.IO) {
                 activity.fileList.clear()
 
                 for (source in ScanFileListActivity.initialFiles) {

@@ -1,9 +1,9 @@
 package app.click
 
 import android.view.View
-import androidx.activity.catch__2
+import androidx.activity.ExtractEntriesTask
 import com.blankj.utilcode.util.ThreadUtils
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import net.sollelor.app.R
 import app.adapter.ScanFileAdapter
@@ -78,8 +78,8 @@ class ClickDispatcher2(
                 if (checkItems.isNotEmpty()) {
                     // Ignores clicks that come within a second of the last accepted one
                     val currentTimeMillis = System.currentTimeMillis()
-                    if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                        for__2.goto__3 = currentTimeMillis
+                    if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                        UiHelper.lastClickTime = currentTimeMillis
                         VaultFileImporter.handleVaultFile(
                             frag.requireContext(),
                             frag.scope,
@@ -116,17 +116,17 @@ class ClickDispatcher2(
             11 -> {
                 val activity = target as UnZipActivity
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                    for__2.goto__3 = currentTimeMillis
-                    ThreadUtils.getCachedPool().submit(catch__2(activity, 7))
+                if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                    UiHelper.lastClickTime = currentTimeMillis
+                    ThreadUtils.getCachedPool().submit(ExtractEntriesTask(activity, 7))
                 }
             }
 
             else -> {
                 val listener = target as View.OnClickListener
                 val currentTimeMillis = System.currentTimeMillis()
-                if (currentTimeMillis - for__2.goto__3 >= 1000L) {
-                    for__2.goto__3 = currentTimeMillis
+                if (currentTimeMillis - UiHelper.lastClickTime >= 1000L) {
+                    UiHelper.lastClickTime = currentTimeMillis
                     listener.onClick(
                         v,
                     )

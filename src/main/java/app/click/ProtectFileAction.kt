@@ -20,7 +20,7 @@ class ProtectFileAction(
             )
         )
         try {
-            try__2.package__3(activity.scope) { protectFileTask(bean, activity) }
+            try__2.launch(activity.scope) { protectFileTask(bean, activity) }
         } catch (e: Exception) {
             logError(e)
             val params = KeyBuilder.buildKey(

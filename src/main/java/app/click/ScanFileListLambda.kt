@@ -21,6 +21,6 @@ class ScanFileListLambda(val activity: ScanFileListActivity) : (FilterCriteria) 
             R.string.list_delete_msg,
         )
 
-        com.vungle.warren.utility.try__2.package__3(activity.scope) { ActionFilterCoroutine(activity).execute() }
+        com.vungle.warren.utility.try__2.launch(activity.scope) { ActionFilterCoroutine(activity).execute() }
     }
 }

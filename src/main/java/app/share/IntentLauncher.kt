@@ -6,9 +6,9 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.for__2
+import android.support.v4.media.ErrorLog
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.manager.case__2
+import com.bumptech.glide.manager.ImageLoader
 import com.vungle.warren.utility.try__2
 import permission.UriPermissionHelper
 
@@ -38,19 +38,19 @@ fun Any?.viewUri(uri: Uri?, mimeType: String?, chooserTitle: String) {
             var granted = false
             try {
                 granted = UriPermissionHelper.grantUriPermission(uri)
-                return@run MimeTypes.getMimeType(case__2.try__4(uri))
+                return@run MimeTypes.getMimeType(ImageLoader.pathOf(uri))
             } catch (e: Throwable) {
-                try__2.throws__3(e.message + "giveUriPermission Error ")
+                try__2.logError(e.message + "giveUriPermission Error ")
             } finally {
                 if (!granted) {
                     try {
                         UriPermissionHelper.revokeUriPermission(uri)
                     } catch (e: Throwable) {
-                        for__2.goto__3(e, "revokeUriPermission Error ")
+                        ErrorLog.log(e, "revokeUriPermission Error ")
                     }
                 }
             }
-            MimeTypes.getMimeType(case__2.try__4(uri))
+            MimeTypes.getMimeType(ImageLoader.pathOf(uri))
         }
     } else mimeType
     val chooser = Intent.createChooser(intent.setDataAndType(uri, finalMimeType), chooserTitle)

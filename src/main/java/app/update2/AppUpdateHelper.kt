@@ -1,7 +1,7 @@
 package app.update2
 
 import app.config.ConfigCallable
-import app.config.RemoteConfig
+import app.config.RemoteConfigSettings
 import app.dialog.MessageDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -36,12 +36,12 @@ public object AppUpdateHelper {
             showDialog({ FileViewUtils.openLink(remoteAppId) }, activity, isForceUpdate)
         } else {
             // 检查Google Play是否已提供更新
-            val manager = com.google.android.play.core.appupdate.for__2.import__3(activity)
-            val task: Task<com.google.android.play.core.appupdate.do__2> = manager.if__4()
+            val manager = com.google.android.play.core.appupdate.UiHelper.createUpdateManager(activity)
+            val task: Task<com.google.android.play.core.appupdate.AppUpdateInfo> = manager.getAppUpdateInfo()
             task.addOnFailureListener(UpdateFailureListener(activity, isForceUpdate))
-                .addOnSuccessListener(SuccessCallbackObserver { updateInfo -> updateInfo as com.google.android.play.core.appupdate.do__2
-                    if (updateInfo.do__5 == 2
-                        && updateInfo.do__5(com.google.android.play.core.appupdate.new__2.for__4()) != null
+                .addOnSuccessListener(SuccessCallbackObserver { updateInfo -> updateInfo as com.google.android.play.core.appupdate.AppUpdateInfo
+                    if (updateInfo.updateAvailability() == 2
+                        && updateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions())
                     ) {
                         showDialog(InstallUpdateAction(manager, updateInfo, activity), activity, isForceUpdate)
                     }
@@ -74,15 +74,15 @@ public object AppUpdateHelper {
     val configKey: String = com.vungle.warren.utility.try__2.native__3(byteArrayOf(), byteArrayOf())
 
     init {
-        val builder = RemoteConfig.Builder()
+        val builder = RemoteConfigSettings.Builder()
         UpdateConfigInitializer(builder)
-        val settings = RemoteConfig(builder)
-        val config = com.google.android.play.core.appupdate.try__2.while__3()
+        val settings = RemoteConfigSettings(builder)
+        val config = com.google.android.play.core.appupdate.AppHelper.remoteConfig()
         Tasks.call(config.executor, ConfigCallable(config, settings))
     }
 
-    private object UpdateConfigInitializer : (RemoteConfig.Builder) -> Unit {
-        override fun invoke(it: RemoteConfig.Builder) {
+    private object UpdateConfigInitializer : (RemoteConfigSettings.Builder) -> Unit {
+        override fun invoke(it: RemoteConfigSettings.Builder) {
             it.reset()
             it.fetchTimeout = 10L
         }

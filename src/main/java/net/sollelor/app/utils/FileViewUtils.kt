@@ -47,7 +47,7 @@ fun loadThumbnail(
     thumbnailView: ImageView, iconView: ImageView, iconContainer: FrameLayout,
     progressBar: ImageView? = null, width: Int? = 0
 ) {
-    com.bumptech.glide.manager.case__2.this__3(
+    com.bumptech.glide.manager.ImageLoader.loadImage(
         context, fileType, thumbnailView, R.drawable.thumb_placeholder,
         listener = ThumbnailLoadCallback(progressBar, thumbnailView, iconContainer, iconView, filePath),
         width = width
@@ -62,7 +62,7 @@ fun showPreview(
         PRIMARY_VALUES.contains(fileType) -> {
             view.visibility = View.VISIBLE
             fileIconContainer.visibility = View.GONE
-            com.bumptech.glide.manager.case__2.this__3(context, filePath, view, R.drawable.preview_placeholder, R.drawable.preview_placeholder)
+            com.bumptech.glide.manager.ImageLoader.loadImage(context, filePath, view, R.drawable.preview_placeholder, R.drawable.preview_placeholder)
             progressBar?.visibility = View.INVISIBLE
         }
         SECONDARY_VALUES.contains(fileType) -> {
@@ -80,7 +80,7 @@ fun showPreview(
             progressBar?.visibility = View.INVISIBLE
         }
         TERTIARY_VALUES.contains(fileType) -> {
-            com.bumptech.glide.manager.case__2.goto__3(
+            com.bumptech.glide.manager.ImageLoader.loadPreview(
                 context, File(filePath), view,
                 PlaceholderImageCallback(progressBar, view, fileIconContainer, fileIconView)
             )
@@ -92,7 +92,7 @@ fun showPreview(
             val file = File(filePath)
             val name = file.name
             val uri = Uri.fromFile(file)
-            com.google.android.play.core.appupdate.try__2.public__3(context, fileIconView, name, uri)
+            com.google.android.play.core.appupdate.AppHelper.loadUriImage(context, fileIconView, name, uri)
             progressBar?.visibility = View.INVISIBLE
         }
     }

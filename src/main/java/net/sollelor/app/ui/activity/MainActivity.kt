@@ -378,8 +378,8 @@ class MainActivity : BaseActivity() {
         nativeManager = NativeRefreshManager(this, bannerLoader, scope)
 
         AppUpdateHelper.shouldRestart = false
-        com.google.android.play.core.appupdate.try__2.while__3()
-            .do__5()
+        com.google.android.play.core.appupdate.AppHelper.remoteConfig()
+            .fetchAndActivate()
             .addOnCompleteListener(UpdateCompleteListener(this))
     }
 
@@ -420,7 +420,7 @@ class MainActivity : BaseActivity() {
         } else {
             nativeManager.releaseAd()
         }
-        mainHandler.postDelayed(androidx.appcompat.app.case__2(this, 7), 1000)
+        mainHandler.postDelayed(androidx.appcompat.app.ActivityTask(this, 7), 1000)
     }
 
     override fun onStop() {

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BusUtils
 import com.google.android.gms.ads.AdActivity
-import com.google.android.play.core.appupdate.for__2
+import com.google.android.play.core.appupdate.UiHelper
 import com.vungle.warren.utility.try__2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -278,7 +278,7 @@ class ScanFileActivity : BaseActivity() {
             listener = null,
             scanner = job
         )
-        job.session = try__2.package__3(job.context, session)
+        job.session = try__2.launch(job.context, session)
     }
 
     fun confirmExit() {
@@ -295,8 +295,8 @@ class ScanFileActivity : BaseActivity() {
         if (isScanning) {
             val currentTime = System.currentTimeMillis()
             // Ignore back presses that follow the last one within a second.
-            if (currentTime - for__2.goto__3 >= 1000L) {
-                for__2.goto__3 = currentTime
+            if (currentTime - UiHelper.lastClickTime >= 1000L) {
+                UiHelper.lastClickTime = currentTime
                 viewModel.scanJob?.paused = true
                 MessageDialog(
                     this,

@@ -6,8 +6,8 @@ import app.ui.unzip.PathSelectedLambda
 import net.sollelor.app.ui.activity.MainActivity
 import net.sollelor.app.ui.unzip.UnZipActivity
 
-/** The app's Runnables under this name; [kind] picks the job. */
-class case__2(private val target: Any?, private val kind: Int) : Runnable {
+/** A Runnable whose [kind] picks the job; other kinds do nothing. */
+class ActivityTask(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             10 -> {
