@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
-import ads.nativead.NativeAdContainer2
+import ads.nativead.BigBannerHolder
 import ads.rewarded.AdController
 import ads.rewarded.BannerRefreshTask
 import ads.rewarded.NativeAdLoadListener
@@ -24,7 +24,7 @@ import ads.callback.AdCallback
 class GlobalBigBannerAd(@JvmField val activity: AppCompatActivity) : AdController, DefaultLifecycleObserver {
 
     lateinit var adContainer: ViewGroup
-    var bannerHolder: NativeAdContainer2? = null
+    var bannerHolder: BigBannerHolder? = null
 
     @JvmField var refreshing = false
     @JvmField var autoRefresh = false
@@ -54,7 +54,7 @@ class GlobalBigBannerAd(@JvmField val activity: AppCompatActivity) : AdControlle
         this.adContainer = container
         this.autoRefresh = autoRefresh
         this.showLottie = showLottie
-        bannerHolder = NativeAdContainer2(activity, container, layoutRes)
+        bannerHolder = BigBannerHolder(activity, container, layoutRes)
         val view = bannerHolder!!.view
         val flAdContainer = bannerHolder!!.container
         try {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.sollelor.app.admobad.R
 
 /** A big native banner: its layout, the container it is shown in, and the ad it shows. */
-class NativeAdContainer2(context: Context, val container: ViewGroup, layoutRes: Int) {
+class BigBannerHolder(context: Context, val container: ViewGroup, layoutRes: Int) {
     val view: View = LayoutInflater.from(context).inflate(layoutRes, null)
     var nativeAd: NativeAd? = null
     var pending: Any? = null
