@@ -10,13 +10,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.sollelor.app.admobad.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import ads.rewarded.AdLoadListener2
+import ads.rewarded.BannerLoadCallback
 
 class NativeAdLoader(
     context: AppCompatActivity,
     val adUnitId: String,
     container: FrameLayout,
-    listener: AdLoadListener2?
+    listener: BannerLoadCallback?
 ) {
     val context: Context = context
     val container: ViewGroup = container

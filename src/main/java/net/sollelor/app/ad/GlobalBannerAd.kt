@@ -7,7 +7,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import ads.nativead.NativeAdContainer
 import ads.nativead.NativeAdLoader
 import ads.rewarded.AdController
-import ads.rewarded.AdLoadListener2
+import ads.rewarded.BannerLoadCallback
 import com.vungle.warren.utility.try__2
 import ads.callback.AdCallback
 
@@ -40,7 +40,7 @@ class GlobalBannerAd(val activity: AppCompatActivity) : AdController, DefaultLif
                 activity,
                 adUnitId,
                 container,
-                AdLoadListener2(this, listener),
+                BannerLoadCallback(this, listener),
             ).loadAd(autoRefresh)
         }
     }

@@ -7,13 +7,13 @@ import ads.callback.AdCallback;
 import ads.nativead.NativeAdContainer;
 import net.sollelor.app.ad.GlobalBannerAd;
 
-public final class AdLoadListener2 implements AdCallback {
+public final class BannerLoadCallback implements AdCallback {
 
     public final GlobalBannerAd ad;
 
     public final AdCallback listener;
 
-    public AdLoadListener2(GlobalBannerAd nativeAd, AdCallback adLoadListener) {
+    public BannerLoadCallback(GlobalBannerAd nativeAd, AdCallback adLoadListener) {
         ad = nativeAd;
         listener = adLoadListener;
     }
