@@ -1,9 +1,9 @@
 package task
 
-import provider.Provider2
+import provider.Provider
 
 /** Collects values: into [list] once it exists, else their providers wait in [pending]. */
 class ResultCollector {
     var list: MutableList<Any>? = null
-    val pending = mutableListOf<Provider2<*>>()
+    val pending = mutableListOf<Provider<*>>()
 }

@@ -8,7 +8,7 @@ import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.ui.activity.ScanFileListActivity
 import net.sollelor.app.ui.activity.ScanFileResultActivity
 import net.sollelor.app.ui.activity.SearchByNameActivity
-import provider.Provider2
+import provider.Provider
 
 internal class ScanDispatchTask(
     private val idx: Int,
@@ -20,7 +20,7 @@ internal class ScanDispatchTask(
         when (idx) {
             0 -> {
                 val host = target as ResultCollector
-                val worker = payload as Provider2<*>
+                val worker = payload as Provider<*>
                 synchronized(host) {
                     host.list?.add(worker.get()!!) ?: host.pending.add(worker)
                 }

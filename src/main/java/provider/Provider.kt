@@ -1,6 +1,6 @@
 package provider
 
 /** Supplies a value when asked. */
-fun interface Provider2<T> {
+fun interface Provider<T> {
     fun get(): T
 }
