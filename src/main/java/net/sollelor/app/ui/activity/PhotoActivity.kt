@@ -6,11 +6,11 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.vungle.warren.utility.try__2
 import app.click.ClickDispatcher2
-import viewbinding.GridItemBinding
+import viewbinding.PhotoBinding
 import net.sollelor.app.ui.BaseActivity
 
 class PhotoActivity : BaseActivity() {
-    lateinit var binding: GridItemBinding
+    lateinit var binding: PhotoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,7 +18,7 @@ class PhotoActivity : BaseActivity() {
             .fullScreen(true)
             .hideBar(BarHide.FLAG_HIDE_BAR)
             .init()
-        binding = GridItemBinding.inflate(layoutInflater)
+        binding = PhotoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.photoView.setOnClickListener(ClickDispatcher2(this, 1))
         val imagePath = intent?.getStringExtra(try__2.native__3(byteArrayOf(), byteArrayOf()))
