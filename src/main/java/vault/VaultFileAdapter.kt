@@ -10,11 +10,11 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.R
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.vungle.warren.utility.try__2
 import layouts.ListItemBinding
+import net.sollelor.app.R
 import net.sollelor.app.db.VaultFileBean
 import app.utils.formatCompactNumber
 import views.GridItemBinding
@@ -37,12 +37,12 @@ class VaultFileAdapter(
     ): VaultFileHolder = if(isGrid) {
         val view = LayoutInflater
             .from(context)
-            .inflate(2131492970, parent, false)
+            .inflate(R.layout.item_vault_pick_grid, parent, false)
         GridItemHolder(view)
     } else {
         val view = LayoutInflater
             .from(context)
-            .inflate(2131492969, parent, false)
+            .inflate(R.layout.item_vault_pick_list, parent, false)
         ListItemHolder(view)
     }
 
@@ -66,13 +66,13 @@ class VaultFileAdapter(
             var id = R.id.checkbox
             val checkbox = ViewFinder.findChildView(R.id.checkbox, view) as AppCompatCheckBox?
             if (checkbox != null) {
-                id = 2131296637
-                val firstImage = ViewFinder.findChildView(2131296637, view) as ImageView?
-                if (firstImage != null) {
-                    id = 2131296875
-                    val secondImage = ViewFinder.findChildView(2131296875, view) as ImageView?
-                    if (secondImage != null) {
-                        return GridItemBinding(view as RelativeLayout, checkbox, firstImage, secondImage)
+                id = R.id.thumb_image
+                val typeIcon = ViewFinder.findChildView(R.id.thumb_image, view) as ImageView?
+                if (typeIcon != null) {
+                    id = R.id.overlay_icon
+                    val thumbnail = ViewFinder.findChildView(R.id.overlay_icon, view) as ImageView?
+                    if (thumbnail != null) {
+                        return GridItemBinding(view as RelativeLayout, checkbox, typeIcon, thumbnail)
                     }
                 }
             }
@@ -99,30 +99,30 @@ class VaultFileAdapter(
 
         // Looks up the row's child views; a missing view fails with its resource name.
         private fun bindViews(view: View): ListItemBinding {
-            var id = 2131296365
-            val firstText = ViewFinder.findChildView(2131296365, view) as TextView?
-            if (firstText != null) {
-                id = 2131296579
-                val firstImage = ViewFinder.findChildView(2131296579, view) as ImageView?
-                if (firstImage != null) {
-                    id = 2131296581
-                    val secondText = ViewFinder.findChildView(2131296581, view) as TextView?
-                    if (secondText != null) {
-                        id = 2131296582
-                        val infoLayout = ViewFinder.findChildView(2131296582, view) as RelativeLayout?
+            var id = R.id.pick_text
+            val sizeText = ViewFinder.findChildView(R.id.pick_text, view) as TextView?
+            if (sizeText != null) {
+                id = R.id.pick_image
+                val thumbnail = ViewFinder.findChildView(R.id.pick_image, view) as ImageView?
+                if (thumbnail != null) {
+                    id = R.id.file_name
+                    val pathText = ViewFinder.findChildView(R.id.file_name, view) as TextView?
+                    if (pathText != null) {
+                        id = R.id.pick_info
+                        val infoLayout = ViewFinder.findChildView(R.id.pick_info, view) as RelativeLayout?
                         if (infoLayout != null) {
-                            id = 2131296637
-                            val secondImage = ViewFinder.findChildView(2131296637, view) as ImageView?
-                            if (secondImage != null) {
-                                id = 2131296929
-                                val checkbox = ViewFinder.findChildView(2131296929, view) as AppCompatCheckBox?
+                            id = R.id.thumb_image
+                            val typeIcon = ViewFinder.findChildView(R.id.thumb_image, view) as ImageView?
+                            if (typeIcon != null) {
+                                id = R.id.pick_checkbox
+                                val checkbox = ViewFinder.findChildView(R.id.pick_checkbox, view) as AppCompatCheckBox?
                                 if (checkbox != null) {
-                                    id = 2131297114
-                                    val frame = ViewFinder.findChildView(2131297114, view) as FrameLayout?
+                                    id = R.id.content_box
+                                    val frame = ViewFinder.findChildView(R.id.content_box, view) as FrameLayout?
                                     if (frame != null) {
                                         return ListItemBinding(
-                                            view as RelativeLayout, firstText, firstImage, secondText,
-                                            infoLayout, secondImage, checkbox, frame
+                                            view as RelativeLayout, sizeText, thumbnail, pathText,
+                                            infoLayout, typeIcon, checkbox, frame
                                         )
                                     }
                                 }

@@ -14,6 +14,7 @@ import app.click.ViewClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.vungle.warren.utility.try__2
 import app.fragments.ScopedFragment
+import net.sollelor.app.R
 import net.sollelor.app.db.VaultFileBean
 import app.utils.formatCompactNumber
 
@@ -31,41 +32,41 @@ class VaultFileFragment(@JvmField val fileBean: VaultFileBean? = null) : ScopedF
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(2131492983, container, false)
+        val view = inflater.inflate(R.layout.fragment_vault_file, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported below
-        var missingId = 2131296581
-        val pathText = ViewFinder.findChild(2131296581, view) as TextView?
+        var missingId = R.id.file_name
+        val pathText = ViewFinder.findChild(R.id.file_name, view) as TextView?
         if (pathText != null) {
-            missingId = 2131296583
-            val secondText = ViewFinder.findChild(2131296583, view) as TextView?
-            if (secondText != null) {
-                missingId = 2131296637
-                val firstImage = ViewFinder.findChild(2131296637, view) as ImageView?
-                if (firstImage != null) {
-                    missingId = 2131296720
-                    val animationView = ViewFinder.findChild(2131296720, view) as LottieAnimationView?
+            missingId = R.id.file_size
+            val sizeText = ViewFinder.findChild(R.id.file_size, view) as TextView?
+            if (sizeText != null) {
+                missingId = R.id.thumb_image
+                val videoIcon = ViewFinder.findChild(R.id.thumb_image, view) as ImageView?
+                if (videoIcon != null) {
+                    missingId = R.id.vault_anim
+                    val animationView = ViewFinder.findChild(R.id.vault_anim, view) as LottieAnimationView?
                     if (animationView != null) {
-                        missingId = 2131296762
-                        val thirdText = ViewFinder.findChild(2131296762, view) as TextView?
-                        if (thirdText != null) {
-                            missingId = 2131296763
-                            val innerLayout = ViewFinder.findChild(2131296763, view) as RelativeLayout?
-                            if (innerLayout != null) {
-                                missingId = 2131296821
-                                val fourthText = ViewFinder.findChild(2131296821, view) as TextView?
-                                if (fourthText != null) {
-                                    missingId = 2131296875
-                                    val secondImage = ViewFinder.findChild(2131296875, view) as ImageView?
-                                    if (secondImage != null) {
-                                        missingId = 2131297114
-                                        val frameLayout = ViewFinder.findChild(2131297114, view) as FrameLayout?
-                                        if (frameLayout != null) {
-                                            missingId = 2131297125
-                                            if (ViewFinder.findChild(2131297125, view) as TextView? != null) {
+                        missingId = R.id.vault_detail_text
+                        val openButton = ViewFinder.findChild(R.id.vault_detail_text, view) as TextView?
+                        if (openButton != null) {
+                            missingId = R.id.vault_detail_box
+                            val progressPanel = ViewFinder.findChild(R.id.vault_detail_box, view) as RelativeLayout?
+                            if (progressPanel != null) {
+                                missingId = R.id.vault_info_text
+                                val restoreButton = ViewFinder.findChild(R.id.vault_info_text, view) as TextView?
+                                if (restoreButton != null) {
+                                    missingId = R.id.overlay_icon
+                                    val thumbnail = ViewFinder.findChild(R.id.overlay_icon, view) as ImageView?
+                                    if (thumbnail != null) {
+                                        missingId = R.id.content_box
+                                        val thumbnailFrame = ViewFinder.findChild(R.id.content_box, view) as FrameLayout?
+                                        if (thumbnailFrame != null) {
+                                            missingId = R.id.bottom_view
+                                            if (ViewFinder.findChild(R.id.bottom_view, view) as TextView? != null) {
                                                 binding = LoadingBinding(
-                                                    view as RelativeLayout, pathText, secondText, firstImage,
-                                                    animationView, thirdText, innerLayout, fourthText,
-                                                    secondImage, frameLayout
+                                                    view as RelativeLayout, pathText, sizeText, videoIcon,
+                                                    animationView, openButton, progressPanel, restoreButton,
+                                                    thumbnail, thumbnailFrame
                                                 )
 
                                                 fileBean?.let { bean ->
