@@ -11,6 +11,7 @@ import com.vungle.warren.utility.try__2
 import app.dialog.CounterDialog
 import app.dialog.MessageDialog
 import kotlin.jvm.internal.Ref
+import net.sollelor.app.R
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.ui.activity.vault.VaultListActivity
 import net.sollelor.app.ui.unzip.DirectoryTitleView
@@ -43,7 +44,7 @@ class VaultClickListener(@JvmField val type: Int, @JvmField val owner: Any, @Jvm
             val dialog = payload as CounterDialog
             val kvHelp = SPUtils.getInstance()
             kvHelp.put(try__2.native__3(byteArrayOf(), byteArrayOf()), selectedNumber.element)
-            ToastUtils.showShort(dialog.context.getString(2131820922), *emptyArray<Any>())
+            ToastUtils.showShort(dialog.context.getString(R.string.setting_saved), *emptyArray<Any>())
             dialog.dismiss()
             dialog.onConfirm?.invoke()
         } else {

@@ -53,10 +53,10 @@ class VaultFileSelectFragment(
     fun updateButton() {
         if (selectedFiles.isEmpty()) {
             (binding.if__4 as Button).isEnabled = false
-            (binding.if__4 as Button).text = getString(2131820836)
+            (binding.if__4 as Button).text = getString(R.string.vault_add_button)
         } else {
             (binding.if__4 as Button).isEnabled = true
-            (binding.if__4 as Button).text = getString(2131820836) +
+            (binding.if__4 as Button).text = getString(R.string.vault_add_button) +
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + selectedFiles.size + ")"
         }
     }
@@ -145,7 +145,7 @@ class VaultFileSelectFragment(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131492982, container, false)
+        val view = inflater.inflate(R.layout.fragment_vault_file_select, container, false)
         var missingId = R.id.button
         binding = run {
             val _btn = ViewFinder.findChildView(R.id.button, view) as Button?
@@ -162,8 +162,8 @@ class VaultFileSelectFragment(
             missingId = R.id.recycler
             val _recycler = ViewFinder.findChildView(R.id.recycler, view) as RecyclerView?
                 ?: return@run null
-            missingId = 2131297125
-            val _textView = ViewFinder.findChildView(2131297125, view) as TextView?
+            missingId = R.id.bottom_view
+            val _textView = ViewFinder.findChildView(R.id.bottom_view, view) as TextView?
                 ?: return@run null
 
             final__2(

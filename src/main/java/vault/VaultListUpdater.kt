@@ -1,5 +1,6 @@
 package vault
 
+import net.sollelor.app.R
 import net.sollelor.app.db.VaultFileBean
 import net.sollelor.app.ui.activity.vault.VaultMainActivity
 
@@ -31,9 +32,9 @@ class VaultListUpdater(private val activity: VaultMainActivity) : (List<VaultFil
 
             // Update title based on whether vault has files
             if (imageCount == 0 && videoCount == 0 && audioCount == 0 && otherCount == 0) {
-                activity.binding.titleText.setText(2131820995)
+                activity.binding.titleText.setText(R.string.vault_empty_title)
             } else {
-                activity.binding.titleText.setText(2131820996)
+                activity.binding.titleText.setText(R.string.vault_title)
             }
         } catch (e: Exception) {
             // Failures while updating the views are ignored
