@@ -192,7 +192,7 @@ class VaultFileSelectFragment(
             setupRecyclerView()
             updateButton()
         } else {
-            try__2.package__3(scope) { ScanFilesCoroutine(this@VaultFileSelectFragment).scan() }
+            try__2.package__3(scope) { MediaListLoader(this@VaultFileSelectFragment).load() }
         }
         return binding.do__5 as RelativeLayout
     }

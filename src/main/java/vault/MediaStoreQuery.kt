@@ -7,7 +7,7 @@ import net.sollelor.app.db.VaultFileBean
  * Queries the media store for the fragment's file type:
  * 1 images, 2 videos, 3 audio, anything else all files.
  */
-class MediaQueryCoroutine(private val fragment: VaultFileSelectFragment) {
+class MediaStoreQuery(private val fragment: VaultFileSelectFragment) {
 
     fun query(): ArrayList<VaultFileBean> {
         val projection = fragment.projection

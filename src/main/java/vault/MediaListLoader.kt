@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
  * Runs the media query off the main thread, stores the result in the fragment
  * and then lets the fragment show it.
  */
-class ScanFilesCoroutine(private val fragment: VaultFileSelectFragment) {
+class MediaListLoader(private val fragment: VaultFileSelectFragment) {
 
-    suspend fun scan() {
+    suspend fun load() {
         val fileList = withContext(Dispatchers.IO) {
-            MediaQueryCoroutine(fragment).query()
+            MediaStoreQuery(fragment).query()
         }
         fragment.vaultFiles = fileList
         fragment.setupRecyclerView()
