@@ -18,7 +18,7 @@ import net.sollelor.app.ui.unzip.UnZipActivity
 import net.sollelor.app.utils.AnalyticsLogger
 import net.sollelor.app.utils.FileViewUtils
 import app.utils.applyPushRightTransition
-import vault.VaultDetailLoader
+import vault.VaultFileRestorer
 import vault.VaultFileFragment
 
 class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmField val kind: Int) : View.OnClickListener {
@@ -55,7 +55,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
                 val now = System.currentTimeMillis()
                 if (now - for__2.goto__3 < 1000L) return
                 for__2.goto__3 = now
-                try__2.package__3(scope) { VaultDetailLoader(this@with).load() }
+                try__2.package__3(scope) { VaultFileRestorer(this@with).restore() }
             }
 
             7 -> with(target as VaultMainActivity) {

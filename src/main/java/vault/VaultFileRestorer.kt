@@ -14,8 +14,8 @@ import app.utils2.FileUtils2
 import net.sollelor.app.ui.activity.vault.VaultListActivity
 import java.io.File
 
-class VaultDetailLoader(private val fragment: VaultFileFragment) {
-	suspend fun load() {
+class VaultFileRestorer(private val fragment: VaultFileFragment) {
+	suspend fun restore() {
 		fragment.binding.run {
 			contentPanel.visibility = View.VISIBLE
 			animation.playAnimation()
