@@ -69,8 +69,7 @@ class VaultFileSelectFragment(
         if (useGrid) {
             (binding.case__4 as RecyclerView).layoutManager = FRGridLayoutManager(requireContext(), 3)
             val spacing = ConvertUtils.dp2px(3f)
-            val spacing1 = ConvertUtils.dp2px(3f)
-            (binding.case__4 as RecyclerView).addItemDecoration(GridSpacingDecoration(spacing, spacing1))
+            (binding.case__4 as RecyclerView).addItemDecoration(GridSpacingDecoration(spacing, spacing))
         } else {
             (binding.case__4 as RecyclerView).layoutManager =
                 LinearLayoutManager(requireContext())
@@ -99,7 +98,7 @@ class VaultFileSelectFragment(
         type: Int
     ): ArrayList<VaultFileBean> {
         val contentResolver = requireContext().contentResolver
-        var _filter: String? = null
+        var selection: String? = null
         if (filter != null) {
             // One placeholder per filter entry; the values go in as selection arguments
             val sb = StringBuilder()
@@ -111,26 +110,26 @@ class VaultFileSelectFragment(
                 }
             }
             sb.append(try__2.native__3(byteArrayOf(), byteArrayOf()))
-            _filter = sb.toString()
+            selection = sb.toString()
         }
-        val cursor = contentResolver.query(uri, projection, _filter, filter, order)
-        val vfs = ArrayList<VaultFileBean>()
+        val cursor = contentResolver.query(uri, projection, selection, filter, order)
+        val files = ArrayList<VaultFileBean>()
         try {
             if (cursor != null) {
                 if (cursor.count > 0) {
-                    val ci = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
-                    val csi = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                    val pathColumn = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                    val sizeColumn = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
                     cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
                     while (cursor.moveToNext()) {
-                        val path = cursor.getString(ci)
-                        val size = cursor.getLong(csi)
+                        val path = cursor.getString(pathColumn)
+                        val size = cursor.getLong(sizeColumn)
                         val fileName = File(path).name
                         val ext = FileUtils2.getNameWithoutExtension(File(path))
                         val file = VaultFileBean(
                             path, fileName, size,
                             type = type, mimeType = ext
                         )
-                        vfs.add(file)
+                        files.add(file)
                     }
                 }
             }
@@ -138,7 +137,7 @@ class VaultFileSelectFragment(
         } finally {
             CloseUtils.closeIO(cursor)
         }
-        return vfs
+        return files
     }
 
     override fun onCreateView(
