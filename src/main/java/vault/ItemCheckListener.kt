@@ -7,23 +7,23 @@ import androidx.recyclerview.widget.RecyclerView
 import net.sollelor.app.db.ScanFileBean
 import net.sollelor.app.db.VaultFileBean
 
-class ItemCheckListener(val item: Parcelable, val holder: RecyclerView.Adapter<*>, val type: Int) : CompoundButton.OnCheckedChangeListener {
+class ItemCheckListener(val item: Parcelable, val adapter: RecyclerView.Adapter<*>, val type: Int) : CompoundButton.OnCheckedChangeListener {
 	override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
 		when(type) {
 			0->{
 				val file = item as VaultFileBean
-				val holder = holder as VaultFileAdapter
+				val vaultAdapter = adapter as VaultFileAdapter
 				if(button.isPressed) {
 					file.synced = checked
-					holder.onItemCheckChanged(file,checked)
+					vaultAdapter.onItemCheckChanged(file,checked)
 				}
 			}
 			else->{
 				val file = item as ScanFileBean
-				val holder = holder as ScanFileAdapter
+				val scanAdapter = adapter as ScanFileAdapter
 				if(button.isPressed) {
 					file.isSelected = checked
-					holder.onCheckChanged(checked,file, button)
+					scanAdapter.onCheckChanged(checked,file, button)
 				}
 			}
 		}

@@ -8,25 +8,25 @@ import app.ui.unzip.FileListAdapter
 
 class SelectionCheckListener(
 	val item: Any,
-	val holder: RecyclerView.Adapter<*>,
+	val adapter: RecyclerView.Adapter<*>,
 	val type: Int,
 ) : CompoundButton.OnCheckedChangeListener {
 	override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
 		when(type) {
 			0->{
 				val file = item as VaultFileBean
-				val holder = holder as VaultFileAdapter
+				val vaultAdapter = adapter as VaultFileAdapter
 				if(button.isPressed) {
 					file.synced = checked
-					holder.onItemCheckChanged(file,checked)
+					vaultAdapter.onItemCheckChanged(file,checked)
 				}
 			}
 			else->{
 				val entry = item as ArchiveEntry
-				val mHolder = holder as FileListAdapter
+				val listAdapter = adapter as FileListAdapter
 				if(button.isPressed) {
 					entry.marked = checked
-					mHolder.onSelectionChanged(entry,checked)
+					listAdapter.onSelectionChanged(entry,checked)
 				}
 			}
 		}

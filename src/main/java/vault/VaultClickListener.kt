@@ -49,8 +49,8 @@ class VaultClickListener(@JvmField val type: Int, @JvmField val owner: Any, @Jvm
             dialog.onConfirm?.invoke()
         } else {
             val onChildClick = owner as (String) -> Unit
-            val v = payload as DirectoryTitleView
-            onChildClick.invoke(v.title)
+            val titleView = payload as DirectoryTitleView
+            onChildClick.invoke(titleView.title)
         }
     }
 }
