@@ -11,31 +11,30 @@ import net.sollelor.app.ui.activity.SearchByNameActivity
 import provider.Provider
 
 internal class ScanDispatchTask(
-    private val idx: Int,
+    private val kind: Int,
     private val target: Any,
     private val payload: Any,
 ) : Runnable {
 
     override fun run() {
-        when (idx) {
+        when (kind) {
             0 -> {
-                val host = target as ResultCollector
-                val worker = payload as Provider<*>
-                synchronized(host) {
-                    host.list?.add(worker.get()!!) ?: host.pending.add(worker)
+                val collector = target as ResultCollector
+                val provider = payload as Provider<*>
+                synchronized(collector) {
+                    collector.list?.add(provider.get()!!) ?: collector.pending.add(provider)
                 }
             }
 
             1 -> {
                 val activity = target as ScanFileResultActivity
-                val item = payload as FileGroup
+                val group = payload as FileGroup
                 if (!ActivityUtils.isActivityAlive(activity)) return
 
                 ScanFileListActivity.scanType = ScanFileResultActivity.scanType
-                val dataList = item.folders!!
 
                 ScanFileListActivity.initialFiles.clear()
-                ScanFileListActivity.initialFiles.addAll(dataList)
+                ScanFileListActivity.initialFiles.addAll(group.folders!!)
                 ActivityUtils.startActivity(ScanFileListActivity::class.java)
                 applyPushLeftTransition(activity)
                 activity.adLoader?.loadAd(activity)
@@ -43,11 +42,11 @@ internal class ScanDispatchTask(
 
             else -> {
                 val activity = target as SearchByNameActivity
-                val recoveredFile = payload as ScanFileBean
+                val file = payload as ScanFileBean
                 if (!ActivityUtils.isActivityAlive(activity)) return
 
                 activity.scope.launch {
-                    activity.openFile(recoveredFile)
+                    activity.openFile(file)
                 }
             }
         }
