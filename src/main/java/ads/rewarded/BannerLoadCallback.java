@@ -13,9 +13,9 @@ public final class BannerLoadCallback implements AdCallback {
 
     public final AdCallback listener;
 
-    public BannerLoadCallback(GlobalBannerAd nativeAd, AdCallback adLoadListener) {
-        ad = nativeAd;
-        listener = adLoadListener;
+    public BannerLoadCallback(GlobalBannerAd banner, AdCallback listener) {
+        ad = banner;
+        this.listener = listener;
     }
 
     @Override
@@ -43,10 +43,6 @@ public final class BannerLoadCallback implements AdCallback {
                             if (adView != null) {
                                 adView.setNativeAd(nativeAd);
                             }
-                        }
-
-                        if (container.nativeAd != null) {
-                            NativeAdView adView = container.adView;
                         }
                     }
                 } catch (Exception e) {

@@ -8,8 +8,8 @@ public final class BannerRefreshTask implements Runnable {
 
     public final GlobalBigBannerAd ad;
 
-    public BannerRefreshTask(GlobalBigBannerAd executor) {
-        this.ad = executor;
+    public BannerRefreshTask(GlobalBigBannerAd ad) {
+        this.ad = ad;
     }
 
     @Override
