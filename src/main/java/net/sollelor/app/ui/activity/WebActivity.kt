@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import binding.HeaderHolder
+import binding.WebPageBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.just.agentweb.AgentWeb
 import com.vungle.warren.utility.try__2
@@ -15,7 +15,7 @@ import vault.ViewFinder
 class WebActivity : BaseActivity() {
     private var title: String? = null
     private var url: String? = null
-    lateinit var header: HeaderHolder
+    lateinit var header: WebPageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class WebActivity : BaseActivity() {
         header = if (toolbar == null)
             throw NullPointerException(try__2.native__3(byteArrayOf(), byteArrayOf()) + root.resources.getResourceName(R.id.toolbar))
         else
-            HeaderHolder(root as LinearLayout, toolbar)
+            WebPageBinding(root as LinearLayout, toolbar)
         setContentView(root)
         title = intent.getStringExtra(try__2.native__3(byteArrayOf(), byteArrayOf()))
         url = intent.getStringExtra(try__2.native__3(byteArrayOf(), byteArrayOf()))
