@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import binding.LayoutBinding
+import binding.LanguagePickBinding
 
 import app.click.LanguageList
 import app.click.LocaleCacheKey
@@ -41,7 +41,7 @@ class LanguageFragment : ScopedFragment() {
         const val defaultValue = 0
     }
 
-    lateinit var binding: LayoutBinding
+    lateinit var binding: LanguagePickBinding
 
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class LanguageFragment : ScopedFragment() {
                                             val textLabel = ViewFinder.findChildViewById(2131297114, view) as TextView?
                                             if (textLabel != null) {
                                                 val root = view as ConstraintLayout
-                                                binding = LayoutBinding(
+                                                binding = LanguagePickBinding(
                                                     root, adContainer, language0, language1, language2, language3,
                                                     language4, language5, language6, closeImage, textLabel, 2
                                                 )

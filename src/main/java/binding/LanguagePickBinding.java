@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 // Views of the onboarding language-pick layout (LanguageFragment).
-public final class LayoutBinding {
+public final class LanguagePickBinding {
    public final ConstraintLayout root;
    public final FrameLayout adContainer;
    public final TextView language0, language1, language2, language3, language4, language5, language6;
@@ -15,7 +15,7 @@ public final class LayoutBinding {
    public final TextView textLabel;
 
    // The int parameter only tells this overload apart and is not used.
-   public LayoutBinding(ConstraintLayout root, FrameLayout adContainer, TextView language0, TextView language1, TextView language2,
+   public LanguagePickBinding(ConstraintLayout root, FrameLayout adContainer, TextView language0, TextView language1, TextView language2,
                         TextView language3, TextView language4, TextView language5, TextView language6, ImageView closeImage,
                         TextView textLabel, int variant) {
       this.root = root;
