@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import net.sollelor.app.db.ScanFileBean
 import session.ScanScope
 import session.ScanSession
-import session.StreamCloser
+import session.ScanSessionCloser
 import uk.gov.nationalarchives.droid.core.BinarySignatureIdentifier
 import uk.gov.nationalarchives.droid.core.interfaces.IdentificationResult
 import uk.gov.nationalarchives.droid.core.interfaces.IdentificationResultCollection
@@ -126,7 +126,7 @@ class FileScanner(
         identifier: BinarySignatureIdentifier
     ) {
         if (stopped) {
-            StreamCloser.close(session)
+            ScanSessionCloser.close(session)
             return
         }
 
@@ -138,7 +138,7 @@ class FileScanner(
             }
 
             if (stopped) {
-                StreamCloser.close(session)
+                ScanSessionCloser.close(session)
                 return
             }
 
@@ -159,7 +159,7 @@ class FileScanner(
             }
 
             if (stopped) {
-                StreamCloser.close(session)
+                ScanSessionCloser.close(session)
                 return
             }
 

@@ -1,7 +1,7 @@
 package session
 
 /** Stops a scan session. */
-object StreamCloser {
+object ScanSessionCloser {
     fun close(session: ScanSession) {
         session.cancel(null)
     }
