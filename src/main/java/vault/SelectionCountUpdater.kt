@@ -5,11 +5,11 @@ import android.widget.TextView
 /**
  * Shows the selection count in the file selection view in the form "count/total".
  */
-class SelectionCountUpdater(private val state: VaultFileSelectFragment) : (Int) -> Unit {
+class SelectionCountUpdater(private val fragment: VaultFileSelectFragment) : (Int) -> Unit {
 
     override fun invoke(selectedCount: Int) {
-        val totalCount = state.selectedFiles.size
+        val totalCount = fragment.selectedFiles.size
         val label = "$selectedCount/$totalCount"
-        (state.binding.new__4 as TextView).text = label
+        (fragment.binding.new__4 as TextView).text = label
     }
 }
