@@ -2,8 +2,6 @@ package ads.rewarded;
 
 import android.content.DialogInterface;
 
-import net.sollelor.app.ui.activity.MainActivity;
-
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
     public final int mode;
@@ -19,7 +17,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                int state = MainActivity.DEFAULT_ZERO;
                 dialog.dismiss();
                 break;
             }
