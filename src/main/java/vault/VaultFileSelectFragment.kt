@@ -147,32 +147,32 @@ class VaultFileSelectFragment(
         val view = inflater.inflate(R.layout.fragment_vault_file_select, container, false)
         var missingId = R.id.button
         binding = run {
-            val _btn = ViewFinder.findChildView(R.id.button, view) as Button?
+            val addButton = ViewFinder.findChildView(R.id.button, view) as Button?
                 ?: return@run null
             missingId = R.id.empty_view_1
-            val _emptyAniView = ViewFinder.findChildView(R.id.empty_view_1, view) as LottieAnimationView?
+            val loadingAnimation = ViewFinder.findChildView(R.id.empty_view_1, view) as LottieAnimationView?
                 ?: return@run null
             missingId = R.id.empty_view
-            val _emptyTipView = ViewFinder.findChildView(R.id.empty_view, view) as TextView?
+            val emptyText = ViewFinder.findChildView(R.id.empty_view, view) as TextView?
                 ?: return@run null
             missingId = R.id.layout_empty
-            val _emptyLayout = ViewFinder.findChildView(R.id.layout_empty, view) as RelativeLayout?
+            val loadingLayout = ViewFinder.findChildView(R.id.layout_empty, view) as RelativeLayout?
                 ?: return@run null
             missingId = R.id.recycler
-            val _recycler = ViewFinder.findChildView(R.id.recycler, view) as RecyclerView?
+            val recycler = ViewFinder.findChildView(R.id.recycler, view) as RecyclerView?
                 ?: return@run null
             missingId = R.id.bottom_view
-            val _textView = ViewFinder.findChildView(R.id.bottom_view, view) as TextView?
+            val countText = ViewFinder.findChildView(R.id.bottom_view, view) as TextView?
                 ?: return@run null
 
             final__2(
                 view as RelativeLayout,
-                _btn,
-                _emptyAniView,
-                _emptyTipView,
-                _emptyLayout,
-                _recycler,
-                _textView)
+                addButton,
+                loadingAnimation,
+                emptyText,
+                loadingLayout,
+                recycler,
+                countText)
         } ?: throw NullPointerException(
             try__2.native__3(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(missingId))
 
