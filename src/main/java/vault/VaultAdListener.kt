@@ -13,7 +13,6 @@ class VaultAdListener(private val activity: VaultMainActivity) : AdLoadCallback(
 
     override fun onAdLoaded() {
         activity.controller.markRefreshed()
-        val fullClassName = activity.javaClass.name
-        FootprintTracker.recordPageWithAd(fullClassName)
+        FootprintTracker.recordPageWithAd(activity.javaClass.name)
     }
 }

@@ -73,9 +73,7 @@ class VaultFileFragment(@JvmField val fileBean: VaultFileBean? = null) : ScopedF
                                                     pathText.text = bean.path
                                                     binding.titleText.text = formatCompactNumber(bean.size)
 
-                                                    val context = requireContext()
-                                                    val thumbPath = bean.thumbPath
-                                                    ViewFinder.loadThumbnail(context, bean.type, thumbPath, binding.closeIcon, binding.iconImage)
+                                                    ViewFinder.loadThumbnail(requireContext(), bean.type, bean.thumbPath, binding.closeIcon, binding.iconImage)
 
                                                     binding.hintText.setOnClickListener(ClickRouter(this, 6))
 

@@ -37,8 +37,7 @@ class NativeAdLoader(
             }
             lottieView.playAnimation()
         }
-        val builder = AdLoader.Builder(context, adUnitId)
-        val adLoader = builder
+        val adLoader = AdLoader.Builder(context, adUnitId)
             .forNativeAd(NativeAdLoadedListener(this, holder))
             .withAdListener(NativeAdListener(this, holder))
             .build()

@@ -9,8 +9,7 @@ class NativeAdHandler(private val owner: NativeAdPresenter, private val callback
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         owner.isLoaded = true
         owner.isLoading = false
-        val adUnitId = owner.adUnitId
-        RffrHelper.handle(adUnitId, nativeAd)
+        RffrHelper.handle(owner.adUnitId, nativeAd)
         val holder = owner.holder
         if (holder != null) {
             holder.nativeAd?.destroy()
