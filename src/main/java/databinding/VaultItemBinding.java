@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/** The binding of a vault home tile (VaultItemView, layout 2131492968). */
+/** The binding of a vault home tile (VaultItemView, layout view_vault_item). */
 public final class VaultItemBinding {
    public final FrameLayout root;
    public final TextView count;

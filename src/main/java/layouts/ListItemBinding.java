@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-/** The binding of a list row of the vault file picker (layout 2131492969). */
+/** The binding of a list row of the vault file picker (layout item_vault_pick_list). */
 public final class ListItemBinding {
    public final RelativeLayout root;
    public final TextView sizeText;

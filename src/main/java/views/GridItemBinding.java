@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-/** The binding of a grid cell of the vault file picker (layout 2131492970). */
+/** The binding of a grid cell of the vault file picker (layout item_vault_pick_grid). */
 public final class GridItemBinding {
    public final RelativeLayout root;
    public final AppCompatCheckBox checkbox;
