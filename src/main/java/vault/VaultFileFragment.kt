@@ -26,7 +26,7 @@ class VaultFileFragment(@JvmField val fileBean: VaultFileBean? = null) : ScopedF
 
     lateinit var binding: LoadingBinding
 
-    fun isViewVisible(): Boolean {
+    fun isProgressVisible(): Boolean {
         return binding.contentPanel.visibility == View.VISIBLE
     }
 

@@ -61,7 +61,7 @@ class VaultFileSelectFragment(
         }
     }
 
-    fun isLayoutVisible(): Boolean {
+    fun isLoadingVisible(): Boolean {
         return (binding.try__4 as RelativeLayout).visibility == View.VISIBLE
     }
 

@@ -155,7 +155,7 @@ class VaultListActivity : BaseActivity() {
                     VaultFileSelectFragment::class.java
                 )
             if (vaultFileSelectFragment != null){
-                if (vaultFileSelectFragment is VaultFileSelectFragment && !vaultFileSelectFragment.isLayoutVisible()) {
+                if (vaultFileSelectFragment is VaultFileSelectFragment && !vaultFileSelectFragment.isLoadingVisible()) {
                     this.removeFragment(vaultFileSelectFragment)
                 }
             }
@@ -165,7 +165,7 @@ class VaultListActivity : BaseActivity() {
                     VaultFileFragment::class.java
                 )
             if (vaultFilesDetailsFragment != null){
-                if (vaultFilesDetailsFragment is VaultFileFragment && !vaultFilesDetailsFragment.isViewVisible()) {
+                if (vaultFilesDetailsFragment is VaultFileFragment && !vaultFilesDetailsFragment.isProgressVisible()) {
                     this.removeFragment(vaultFilesDetailsFragment)
                 }
             }
