@@ -27,7 +27,7 @@ object VaultFileImporter {
 		scope: CoroutineScope,
 		files: List<VaultFileBean>,
 		isMove: Boolean,
-		progressContinue: ((Int) -> Unit)?,
+		onProgress: ((Int) -> Unit)?,
 		startAction: (() -> Unit)?,
 		endAction: (() -> Unit)?,
 		checkFileAction: (() -> Unit)?,
@@ -41,7 +41,7 @@ object VaultFileImporter {
 			val sleepTime: Long = if (files.size > 100) 0L else TimeUnit.SECONDS.toMillis(3L) / files.size
 			var progress = 0
 			files.forEach { file ->
-				progressContinue?.run {
+				onProgress?.run {
 					progress++
 					invoke(progress)
 				}
