@@ -4,11 +4,11 @@ package vault
 /**
  * Shows the selection count in the file selection view in the form "count/total".
  */
-class SelectionCountUpdater(private val state: VaultFileSelectFragment) : (Int) -> Unit {
+class SelectionCountUpdater(private val fragment: VaultFileSelectFragment) : (Int) -> Unit {
 
     override fun invoke(selectedCount: Int) {
-        val totalCount = state.selectedFiles.size
+        val totalCount = fragment.selectedFiles.size
         val label = "$selectedCount/$totalCount"
-        state.binding.countText.text = label
+        fragment.binding.countText.text = label
     }
 }

@@ -53,15 +53,15 @@ class VaultFileSelectFragment(
     fun updateButton() {
         if (selectedFiles.isEmpty()) {
             binding.selectButton.isEnabled = false
-            binding.selectButton.text = getString(2131820836)
+            binding.selectButton.text = getString(R.string.vault_add_button)
         } else {
             binding.selectButton.isEnabled = true
-            binding.selectButton.text = getString(2131820836) +
+            binding.selectButton.text = getString(R.string.vault_add_button) +
                     try__2.native__3(byteArrayOf(), byteArrayOf()) + selectedFiles.size + ")"
         }
     }
 
-    fun isLayoutVisible(): Boolean {
+    fun isLoadingVisible(): Boolean {
         return binding.loadingLayout.visibility == View.VISIBLE
     }
 
@@ -69,8 +69,7 @@ class VaultFileSelectFragment(
         if (useGrid) {
             binding.recyclerView.layoutManager = FRGridLayoutManager(requireContext(), 3)
             val spacing = ConvertUtils.dp2px(3f)
-            val spacing1 = ConvertUtils.dp2px(3f)
-            binding.recyclerView.addItemDecoration(GridSpacingDecoration(spacing, spacing1))
+            binding.recyclerView.addItemDecoration(GridSpacingDecoration(spacing, spacing))
         } else {
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireContext())
@@ -99,7 +98,7 @@ class VaultFileSelectFragment(
         type: Int
     ): ArrayList<VaultFileBean> {
         val contentResolver = requireContext().contentResolver
-        var _filter: String? = null
+        var selection: String? = null
         if (filter != null) {
             // One placeholder per filter entry; the values go in as selection arguments
             val sb = StringBuilder()
@@ -111,26 +110,26 @@ class VaultFileSelectFragment(
                 }
             }
             sb.append(try__2.native__3(byteArrayOf(), byteArrayOf()))
-            _filter = sb.toString()
+            selection = sb.toString()
         }
-        val cursor = contentResolver.query(uri, projection, _filter, filter, order)
-        val vfs = ArrayList<VaultFileBean>()
+        val cursor = contentResolver.query(uri, projection, selection, filter, order)
+        val files = ArrayList<VaultFileBean>()
         try {
             if (cursor != null) {
                 if (cursor.count > 0) {
-                    val ci = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
-                    val csi = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                    val pathColumn = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
+                    val sizeColumn = cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
                     cursor.getColumnIndexOrThrow(try__2.native__3(byteArrayOf(), byteArrayOf()))
                     while (cursor.moveToNext()) {
-                        val path = cursor.getString(ci)
-                        val size = cursor.getLong(csi)
+                        val path = cursor.getString(pathColumn)
+                        val size = cursor.getLong(sizeColumn)
                         val fileName = File(path).name
                         val ext = FileHelper.extensionOf(File(path))
                         val file = VaultFileBean(
                             path, fileName, size,
                             type = type, mimeType = ext
                         )
-                        vfs.add(file)
+                        files.add(file)
                     }
                 }
             }
@@ -138,42 +137,42 @@ class VaultFileSelectFragment(
         } finally {
             CloseUtils.closeIO(cursor)
         }
-        return vfs
+        return files
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131492982, container, false)
+        val view = inflater.inflate(R.layout.fragment_vault_file_select, container, false)
         var missingId = R.id.button
         binding = run {
-            val _btn = ViewFinder.findChildView(R.id.button, view) as Button?
+            val addButton = ViewFinder.findChildView(R.id.button, view) as Button?
                 ?: return@run null
             missingId = R.id.empty_view_1
-            val _emptyAniView = ViewFinder.findChildView(R.id.empty_view_1, view) as LottieAnimationView?
+            val loadingAnimation = ViewFinder.findChildView(R.id.empty_view_1, view) as LottieAnimationView?
                 ?: return@run null
             missingId = R.id.empty_view
-            val _emptyTipView = ViewFinder.findChildView(R.id.empty_view, view) as TextView?
+            val emptyText = ViewFinder.findChildView(R.id.empty_view, view) as TextView?
                 ?: return@run null
             missingId = R.id.layout_empty
-            val _emptyLayout = ViewFinder.findChildView(R.id.layout_empty, view) as RelativeLayout?
+            val loadingLayout = ViewFinder.findChildView(R.id.layout_empty, view) as RelativeLayout?
                 ?: return@run null
             missingId = R.id.recycler
-            val _recycler = ViewFinder.findChildView(R.id.recycler, view) as RecyclerView?
+            val recycler = ViewFinder.findChildView(R.id.recycler, view) as RecyclerView?
                 ?: return@run null
-            missingId = 2131297125
-            val _textView = ViewFinder.findChildView(2131297125, view) as TextView?
+            missingId = R.id.bottom_view
+            val countText = ViewFinder.findChildView(R.id.bottom_view, view) as TextView?
                 ?: return@run null
 
             VaultFileSelectBinding(
                 view as RelativeLayout,
-                _btn,
-                _emptyAniView,
-                _emptyTipView,
-                _emptyLayout,
-                _recycler,
-                _textView)
+                addButton,
+                loadingAnimation,
+                emptyText,
+                loadingLayout,
+                recycler,
+                countText)
         } ?: throw NullPointerException(
             try__2.native__3(byteArrayOf(), byteArrayOf()) + view.resources.getResourceName(missingId))
 
@@ -192,7 +191,7 @@ class VaultFileSelectFragment(
             setupRecyclerView()
             updateButton()
         } else {
-            try__2.launch(scope) { ScanFilesCoroutine(this@VaultFileSelectFragment).scan() }
+            try__2.launch(scope) { MediaListLoader(this@VaultFileSelectFragment).load() }
         }
         return binding.rootView
     }

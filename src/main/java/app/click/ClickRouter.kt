@@ -18,7 +18,7 @@ import net.sollelor.app.ui.unzip.UnZipActivity
 import net.sollelor.app.utils.AnalyticsLogger
 import net.sollelor.app.utils.FileViewUtils
 import app.utils.applyPushRightTransition
-import vault.VaultDetailLoader
+import vault.VaultFileRestorer
 import vault.VaultFileFragment
 
 class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmField val kind: Int) : View.OnClickListener {
@@ -55,7 +55,7 @@ class ClickRouter(@JvmField val target: View.OnCreateContextMenuListener, @JvmFi
                 val now = System.currentTimeMillis()
                 if (now - UiHelper.lastClickTime < 1000L) return
                 UiHelper.lastClickTime = now
-                try__2.launch(scope) { VaultDetailLoader(this@with).load() }
+                try__2.launch(scope) { VaultFileRestorer(this@with).restore() }
             }
 
             7 -> with(target as VaultMainActivity) {

@@ -7,15 +7,15 @@ import ads.callback.AdCallback;
 import ads.nativead.NativeAdContainer;
 import net.sollelor.app.ad.GlobalBannerAd;
 
-public final class AdLoadListener2 implements AdCallback {
+public final class BannerLoadCallback implements AdCallback {
 
     public final GlobalBannerAd ad;
 
     public final AdCallback listener;
 
-    public AdLoadListener2(GlobalBannerAd nativeAd, AdCallback adLoadListener) {
-        ad = nativeAd;
-        listener = adLoadListener;
+    public BannerLoadCallback(GlobalBannerAd banner, AdCallback listener) {
+        ad = banner;
+        this.listener = listener;
     }
 
     @Override
@@ -43,10 +43,6 @@ public final class AdLoadListener2 implements AdCallback {
                             if (adView != null) {
                                 adView.setNativeAd(nativeAd);
                             }
-                        }
-
-                        if (container.nativeAd != null) {
-                            NativeAdView adView = container.adView;
                         }
                     }
                 } catch (Exception e) {
