@@ -6,6 +6,6 @@ import android.util.Log
 object ErrorLog {
     @JvmStatic
     fun log(e: Throwable, message: String) {
-        Log.e("for__2", message, e)
+        Log.e("ErrorLog", message, e)
     }
 }
