@@ -5,20 +5,20 @@ import android.view.Gravity;
 
 public final class GravityCompat {
     /**
-     * rect is the container, and rect2 receives the placed frame.
+     * container is the container, and outRect receives the placed frame.
      */
-    public static void applyGravity(int i, int i2, int i3, Rect rect, int i4, int i5, Rect rect2, int i6) {
-        Gravity.apply(i, i2, i3, rect, i4, i5, rect2, i6);
+    public static void applyGravity(int gravity, int width, int height, Rect container, int xAdj, int yAdj, Rect outRect, int layoutDirection) {
+        Gravity.apply(gravity, width, height, container, xAdj, yAdj, outRect, layoutDirection);
     }
 
     /**
-     * rect2 is both input and output and is moved to fit within rect.
+     * inoutRect is both input and output and is moved to fit within display.
      */
-    public static void applyDisplayGravity(int i, Rect rect, Rect rect2, int i6) {
-        Gravity.applyDisplay(i, rect, rect2, i6);
+    public static void applyDisplayGravity(int gravity, Rect display, Rect inoutRect, int layoutDirection) {
+        Gravity.applyDisplay(gravity, display, inoutRect, layoutDirection);
     }
 
-    public static void applyGravityToRect(int i, int i2, int i3, Rect rect, Rect rect2, int i6) {
-        Gravity.apply(i, i2, i3, rect, rect2, i6);
+    public static void applyGravityToRect(int gravity, int width, int height, Rect container, Rect outRect, int layoutDirection) {
+        Gravity.apply(gravity, width, height, container, outRect, layoutDirection);
     }
 }

@@ -6,5 +6,5 @@ public interface NestedScrollCallbacksV2 extends NestedScrollCallbacks {
     /**
      * Adds a pre-scroll callback taking five ints plus an output array.
      */
-    void onNestedPreScrollWithConsumed(View view, int i, int i2, int i3, int i4, int i5, int[] iArr);
+    void onNestedPreScrollWithConsumed(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed);
 }
