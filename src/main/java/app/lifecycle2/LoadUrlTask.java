@@ -9,9 +9,9 @@ public final class LoadUrlTask implements Runnable {
     public final String url;
     public final WebView webView;
 
-    public LoadUrlTask(WebView webView, String str) {
+    public LoadUrlTask(WebView webView, String url) {
         this.webView = webView;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
