@@ -18,7 +18,7 @@ public final class ScanState {
     public static final LinkedHashMap scanResults = new LinkedHashMap();
 
     /**
-     * Returns -1 when nothing was stored under type + "_" + str.
+     * Returns -1 when nothing was stored under type + "_" + name.
      */
     public final int getScanResult(String type, String name) {
         String key = type + "_" + name;
