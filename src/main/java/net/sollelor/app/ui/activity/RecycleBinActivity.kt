@@ -111,8 +111,7 @@ class RecycleBinActivity : BaseActivity() {
                                             )
                                         )
                                         binding.toolbar.setNavigationOnClickListener(ClickDispatcher2(this, 3))
-                                        val adLoader = BaseAdLoader
-                                        adLoader.requestAd(applicationContext, RecycleBinInterstitialCallback())
+                                        BaseAdLoader.requestAd(applicationContext, RecycleBinInterstitialCallback())
 
                                         bigBannerAd = GlobalBigBannerAd(this)
                                         recycleController = NativeRefreshManager(this, bigBannerAd, scope)
