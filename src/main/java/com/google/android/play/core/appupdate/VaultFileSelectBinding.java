@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-/** The app's view binding of the vault file picker (VaultFileSelectFragment, layout 2131492982). */
+/** The app's view binding of the vault file picker (VaultFileSelectFragment, layout fragment_vault_file_select). */
 public final class VaultFileSelectBinding {
    public final RelativeLayout rootView;
    public final Button selectButton;
